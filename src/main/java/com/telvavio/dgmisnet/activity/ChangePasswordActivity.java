@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -165,7 +167,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("fUserID",UserInfoUtils.getUserInfo().getFUserID());
         map.put("fOldPassword",editOldPassword.getText().toString().trim());
         map.put("fNewPassword",editNewPassword.getText().toString().trim());
-        APIUtils.okGoPost(mContext,"http://203.0.113.10:7091/api/SysUser/","UpdatePassword",map,new ApiCallBack(){
+        APIUtils.okGoPost(mContext,Constant.SysUser,"UpdatePassword",map,new ApiCallBack(){
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +56,7 @@ public class InitializeActivity extends BaseActivity {
     public void checkVersion() {
 
         HashMap<String, Object> params = new HashMap<>();
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "GetAndroidAppVersion2", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "GetAndroidAppVersion2", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("欢迎使用天宇物联云");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -172,7 +174,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         where = String.format(where, UserInfoUtils.getDefaultLandinfo().getFLandID());
         map.put("where", where);
         map.put("sort", " FStationID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseStation/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "GetList", map, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -214,7 +216,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         map.put("fUserID", tUserInfoBean.getFUserID());
         map.put("where", where);
         map.put("sort", " FOrderNo ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLandLocation/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLandLocation, "GetList", map, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -259,7 +261,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         map.put("fUserID", UserInfoUtils.getUserInfo().getFUserID());
         map.put("where", where);
         map.put("sort", " FOrderNo ASC  ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValveGpsRecord/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValveGpsRecord, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("");
@@ -328,7 +330,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
             map.put("sort", "");
             map.put("pageNumber", 1);
             map.put("pageSize", 70);
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysPredefineValve/", "GetListPage", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.SysPredefineValve, "GetListPage", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     showLoadingDialog("查询预定义水阀……");
@@ -888,7 +890,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         String jsonString = GsonUtils.GsonString(valveRecordBean);
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValveGpsRecord/", "Insert", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValveGpsRecord, "Insert", map, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -1020,7 +1022,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         String jsonString = GsonUtils.GsonString(landLocationBeans);
         map.put("jsonString", jsonString);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLandLocation/", "SaveLandLocation", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLandLocation, "SaveLandLocation", map, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -1348,7 +1350,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         map.put("fLandID", landLocation.getFLandID());
         String jsonString = GsonUtils.GsonString(landLocation);
         map.put("jsonString", jsonString);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLandLocation/", "DeleteLandLocation", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLandLocation, "DeleteLandLocation", map, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -1527,7 +1529,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
     private void CreateNewEntity(final VSysPredefineValveBean valveBean){
         Map<String, Object> map = new HashMap<>();
         map.put("FUserID", UserInfoUtils.getUserInfo().getFCompanyID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValveGpsRecord/", "InitializationSynchronizeModel", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValveGpsRecord, "InitializationSynchronizeModel", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("新增用户实体……");
@@ -1574,7 +1576,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
         String jsonString = GsonUtils.GsonString(valveRecordBean);
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValveGpsRecord/", "Delete", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValveGpsRecord, "Delete", map, new ApiCallBack() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -89,7 +91,7 @@ public class LandAddActivity extends BaseActivity {
         hashMapSysCompany.put("fKeyID",fCompanyID);
         // The company and land requests are issued back to back without waiting for each other.
         // Each one shows and hides its own loading dialog.
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysCompany/", "GetModel", hashMapSysCompany, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysCompany, "GetModel", hashMapSysCompany, new ApiCallBack() {
             @Override
             public void onStart() {
             showLoadingDialog("获取庄园主……");
@@ -131,7 +133,7 @@ public class LandAddActivity extends BaseActivity {
 
         HashMap<String,Object> hashMapBaseLand = new HashMap<>();
         hashMapSysCompany.put("fKeyID",fLandID);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLand/", "GetModel", hashMapSysCompany, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "GetModel", hashMapSysCompany, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("获取庄园主土地……");
@@ -258,7 +260,7 @@ public class LandAddActivity extends BaseActivity {
         hashMap.put("fUserID",userInfoBean.getFUserID());
         hashMap.put("jsonSysCompanyString", GsonUtils.GsonString(vSysCompanyBean));
         hashMap.put("jsonBaseLandString", GsonUtils.GsonString(vBaseLandBean));
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysCompany/", "SaveCompanyLandForMobile", hashMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysCompany, "SaveCompanyLandForMobile", hashMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存庄园主信息……");

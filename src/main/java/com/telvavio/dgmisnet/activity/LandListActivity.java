@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,7 +117,7 @@ public class LandListActivity extends BaseActivity {
         params.put("sort", " FCreateTime DESC ");
         params.put("pageNumber", pageIndex);
         params.put("pageSize", 100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetListPage", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "GetListPage", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("查询数据……");
@@ -281,7 +283,7 @@ public class LandListActivity extends BaseActivity {
         params.put("fCompanyID", landBean.getFCompanyID());
         params.put("fLandID", landBean.getFLandID());
         params.put("jsonBaseLandString", GsonUtils.GsonString(landBean));
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysCompany/", "DeleteCompanyLandForMobile", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysCompany, "DeleteCompanyLandForMobile", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("删除庄园主信息……");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -291,7 +293,7 @@ public class LandManageActivity extends BaseActivity {
         mapRequest.put("Company", GsonUtils.GsonString(vSysCompanyBean));
         mapRequest.put("Land",GsonUtils.GsonString(vBaseLandBean));
 
-        APIUtils.okGoPost(mContext,"http://203.0.113.6:7091/api/SysCompany/" ,"SetComPanyLandSettingInfo", mapRequest, new ApiCallBack() {
+        APIUtils.okGoPost(mContext,Constant.SysCompany ,"SetComPanyLandSettingInfo", mapRequest, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存庄园主信息……");

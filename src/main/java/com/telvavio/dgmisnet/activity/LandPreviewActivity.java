@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -136,7 +138,7 @@ public class LandPreviewActivity extends BaseActivity {
         params.put("fUserID", mUserBean.getFUserID());
         params.put("where", where_Land);
         params.put("sort", " FOrderNo ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLandLocation/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLandLocation, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("查询土地边界数据……");
@@ -177,7 +179,7 @@ public class LandPreviewActivity extends BaseActivity {
         params.put("fUserID", mUserBean.getFUserID());
         params.put("where", where_Valve);
         params.put("sort", " FOrderNo ASC  ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseValve/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("查询土地边界数据……");
@@ -525,7 +527,7 @@ public class LandPreviewActivity extends BaseActivity {
         params.put("fCompanyID", mFCompanyID);
         params.put("fLandID", mFLandID);
         params.put("jsonString", GsonUtils.GsonString(info));
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseValve/", "SaveValve", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValve, "SaveValve", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存阀门位置……");
@@ -630,7 +632,7 @@ public class LandPreviewActivity extends BaseActivity {
         params.put("fLandID", mFLandID);
         params.put("jsonString", GsonUtils.GsonString(info));
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLandLocation/", "SaveLandLocation", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLandLocation, "SaveLandLocation", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存土地边界……");

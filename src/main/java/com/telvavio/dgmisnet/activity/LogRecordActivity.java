@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -224,7 +226,7 @@ public class LogRecordActivity extends BaseActivity {
         params.put("pageNumber", pageIndex);
         params.put("pageSize", 100);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogRecord/", "GetListPage", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogRecord, "GetListPage", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("日志查询，请等待。。。");
@@ -279,7 +281,7 @@ public class LogRecordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("where", " 1=1 ");
         params.put("sort", " FSort ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogBusType/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogBusType, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -315,7 +317,7 @@ public class LogRecordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("where", "  1=1 AND FEnableQuery=1 AND FStatus=1 AND FModuleTypeID=1001");
         params.put("sort", " FSort ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogCmdType/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogCmdType, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +62,7 @@ public class LogRecordContextActivity extends BaseActivity {
         params.put("fLogRecordID", entity.getFLogRecordID());
         params.put("fBeginTime", getDate(entity.getFLogTime(), -5));
         params.put("fEndTime", getDate(entity.getFLogTime(), 5));
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/LogRecord/", "PLogQueryLogRecordContext", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogRecord, "PLogQueryLogRecordContext", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("日志查询，请等待。。。");

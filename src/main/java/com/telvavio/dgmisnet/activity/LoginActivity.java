@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -225,7 +227,7 @@ public class LoginActivity extends BaseActivity {
         params.put("loginName", loginName);
         params.put("loginPassword", loginPwd);
         params.put("FMacAddress", UserInfoUtils.getMac());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/", "LoginApp", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "LoginApp", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("系统登陆中");
@@ -307,7 +309,7 @@ public class LoginActivity extends BaseActivity {
 
     public void checkVersion() {
         HashMap<String, Object> params = new HashMap<>();
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/", "GetAndroidAppVersion2", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "GetAndroidAppVersion2", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("欢迎使用示例云平台");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -191,7 +193,7 @@ public class RegisterActivity extends BaseActivity {
     private void ValidateCompany(){
         Map<String,Object>map=new HashMap<>();
         map.put("FCompany",etRegistFCompany.getText().toString());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysCompany/",
+        APIUtils.okGoPost(mContext, Constant.SysCompany,
                 "ValidateCompany", map, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -227,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
     private void ValidatePhone(){
         Map<String,Object>map=new HashMap<>();
         map.put("FCompanyTel",etRegistFPhone.getText().toString());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/",
+        APIUtils.okGoPost(mContext, Constant.SysUser,
                 "ValidatePhone", map, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -270,7 +272,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("fKey", "RegistrationCode");
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysConfig/",
+        APIUtils.okGoPost(mContext, Constant.SysConfig,
                 "GetConfigByKey", map, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -316,7 +318,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("FLoginName", etRegistFLoginName.getText().toString().trim().replace(" ", ""));
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/",
+        APIUtils.okGoPost(mContext, Constant.SysUser,
                 "ValidateLoginName", map, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -355,7 +357,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("UserPhone", etRegistUserPhone.getText().toString().trim().replace(" ", ""));
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/",
+        APIUtils.okGoPost(mContext, Constant.SysUser,
                 "ValidateUserPhone", map, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -458,7 +460,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("FPassword", etRegistPassword.getText().toString());
         map.put("UserPhone", etRegistUserPhone.getText().toString());
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysCompany/",
+        APIUtils.okGoPost(mContext, Constant.SysCompany,
                 "Regist", map, new ApiCallBack() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -129,7 +131,7 @@ public class RunRecordActivity extends BaseActivity {
         maps.put("where", String.format(" FStatus=1 AND FRunStatus<>2 AND FHeadConfigID = %s And FDevicePrimaryKeyID = %s", this.fHeadConfigID, this.fDevicePrimaryKeyID));
         maps.put("sort", " FRunDate,FStartTime ASC ");
 
-        String url = "http://203.0.113.10:7091/api/HeadConfigConfigDeviceRunRecord/";
+        String url = Constant.HeadConfigConfigDeviceRunRecord;
         APIUtils.okGoPost(mContext, url, "GetList", maps, new ApiCallBack() {
             @Override
             public void onStart() {
@@ -179,7 +181,7 @@ public class RunRecordActivity extends BaseActivity {
         maps.put("sort", " FRunDate,FStartTime ASC");
         maps.put("pageNumber", pageIndex);
         maps.put("pageSize", 100);
-        String url = "http://203.0.113.10:7091/api/HeadConfigConfigDeviceRunRecord/";
+        String url = Constant.HeadConfigConfigDeviceRunRecord;
         APIUtils.okGoPost(mContext, url, "GetListPage", maps, new ApiCallBack() {
             @Override
             public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -159,7 +161,7 @@ public class SandTableActivity extends BaseActivity {
     private void queryHeadConfig() {
         Map<String, Object> paramarray = new HashMap<>();
         paramarray.put("fKeyID", 100105400);
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/HeadConfig/", "GetModel", paramarray, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfig, "GetModel", paramarray, new ApiCallBack() {
             @Override
             public void onSuccess(String result) {
                 JsonRootBean<VHeadConfigConfigBean> bean = GsonUtils.fromJson(result, new TypeToken<JsonRootBean<VHeadConfigConfigBean>>() {
@@ -195,7 +197,7 @@ public class SandTableActivity extends BaseActivity {
     private void queryHeadDevice() {
         Map<String, Object> paramarray = new HashMap<>();
         paramarray.put("fKeyID", 100117200);
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/HeadConfigConfigDevice/", "GetModel", paramarray, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigConfigDevice, "GetModel", paramarray, new ApiCallBack() {
             @Override
             public void onSuccess(String result) {
                 JsonRootBean<VHeadConfigConfigDeviceBean> bean = GsonUtils.fromJson(result, new TypeToken<JsonRootBean<VHeadConfigConfigDeviceBean>>() {

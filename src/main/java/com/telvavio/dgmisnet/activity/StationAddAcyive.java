@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -105,7 +107,7 @@ public class StationAddAcyive extends BaseActivity {
     private void getStationBean(){
         Map<String,Object> map=new HashMap<>();
         map.put("fKeyID",newEntity.getFStationID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/BaseStation/", "GetModel", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "GetModel", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -246,7 +248,7 @@ public class StationAddAcyive extends BaseActivity {
         param.put("pageNumber",1);
         param.put("pageSize", 100);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/SysPredefineStation/", "GetList", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysPredefineStation, "GetList", param, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中……");
@@ -289,7 +291,7 @@ public class StationAddAcyive extends BaseActivity {
         param.put("jsonString", GsonUtils.GsonString(model));
         param.put("FMacAddres", UserInfoUtils.getMac());
         param.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/BaseStation/", "Insert", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "Insert", param, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存基站……");
@@ -329,7 +331,7 @@ public class StationAddAcyive extends BaseActivity {
         param.put("jsonOldString", oldEntity);
         param.put("FMacAddres", UserInfoUtils.getMac());
         param.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/BaseStation/", "Update", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "Update", param, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("保存基站……");

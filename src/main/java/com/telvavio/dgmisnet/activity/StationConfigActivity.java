@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -121,7 +123,7 @@ public class StationConfigActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("where", "FStationID =" + stationID);
         map.put("sort", "FCreateTime DESC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStationConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStationConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -209,7 +211,7 @@ public class StationConfigActivity extends BaseActivity {
         map.put("jsonNewString", GsonUtils.GsonString(configBeanNew));
         Log.i("configBeanNew", "configBeanNew: " + GsonUtils.GsonString(configBeanNew));
         Log.i("configBean", "configBean: " + jsonBean);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStationConfig/", "Update", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStationConfig, "Update", map, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +81,7 @@ public class SysUserActivity extends BaseActivity {
         paramMap.put("sort", " FUserType ASC");
         paramMap.put("pageNumber", pageIndex);
         paramMap.put("pageSize", 100);
-        APIUtils.okGoPost(mContext,"http://203.0.113.6:7091/api/SysUser/","GetListPage",paramMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext,Constant.SysUser,"GetListPage",paramMap, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -232,7 +234,7 @@ public class SysUserActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
     private void onCreateNewEntity(Map<String,Object> paramMap){
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "CreateNewEntity", paramMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "CreateNewEntity", paramMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("新增用户实体……");
@@ -274,7 +276,7 @@ public class SysUserActivity extends BaseActivity {
         UserInfoUtils.getUserInfo();
         Map<String,Object> objInfoMap=new HashMap<>();
         objInfoMap.put("jsonListString", GsonUtils.GsonString(entityList));
-        APIUtils.okGoPost(mContext,"http://203.0.113.6:7091/api/SysUser/","DeleteList",objInfoMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext,Constant.SysUser,"DeleteList",objInfoMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("努力删除中……");

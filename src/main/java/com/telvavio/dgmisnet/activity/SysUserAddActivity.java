@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -155,7 +157,7 @@ public class SysUserAddActivity extends BaseActivity {
     private void GetModel(long fUserID) {
         Map<String,Object> param = new HashMap<>();
         param.put("fKeyID" , fUserID);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "GetModel", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "GetModel", param, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -286,7 +288,7 @@ public class SysUserAddActivity extends BaseActivity {
         maps.put("FMacAddres" , UserInfoUtils.getMac());
         maps.put("FUserID" , UserInfoUtils.getUserInfo().getFUserID());
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "InsertUser", maps, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "InsertUser", maps, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("正在保存……");
@@ -328,7 +330,7 @@ public class SysUserAddActivity extends BaseActivity {
         maps.put("jsonNewString" , GsonUtils.GsonString(tUserInfoBeanNew));
         maps.put("FMacAddres" , UserInfoUtils.getMac());
         maps.put("FUserID" , UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext , "http://203.0.113.6:7091/api/SysUser/" , "Update" , maps , new ApiCallBack() {
+        APIUtils.okGoPost(mContext , Constant.SysUser , "Update" , maps , new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("正在保存……");
@@ -418,7 +420,7 @@ public class SysUserAddActivity extends BaseActivity {
     private void ValidateLoginName(final String FLoginName){
         Map<String , Object> param = new HashMap<>();
         param.put("FLoginName" , FLoginName);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "ValidateLoginName", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "ValidateLoginName", param, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -456,7 +458,7 @@ public class SysUserAddActivity extends BaseActivity {
         Map<String , Object> param = new HashMap<>();
 
         param.put("FCompanyTel" , FCompanyTel);
-        APIUtils.okGoPost(mContext , "http://203.0.113.6:7091/api/SysUser/" , "ValidatePhone" , param , new ApiCallBack() {
+        APIUtils.okGoPost(mContext , Constant.SysUser , "ValidatePhone" , param , new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -497,7 +499,7 @@ public class SysUserAddActivity extends BaseActivity {
         Map<String , Object> param = new HashMap<>();
         param.put("FLoginName" , FLoginName);
         param.put("FLoginNameOld" , FLoginNameOld);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "ValidateLoginNameUpdate", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "ValidateLoginNameUpdate", param, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -535,7 +537,7 @@ public class SysUserAddActivity extends BaseActivity {
 
         param.put("FCompanyTel" , FCompanyTel);
         param.put("FCompanyTelOld" , FCompanyTelOld);
-        APIUtils.okGoPost(mContext , "http://203.0.113.6:7091/api/SysUser/" , "ValidatePhoneUpdate" , param , new ApiCallBack() {
+        APIUtils.okGoPost(mContext , Constant.SysUser , "ValidatePhoneUpdate" , param , new ApiCallBack() {
             @Override
             public void onStart() {
 

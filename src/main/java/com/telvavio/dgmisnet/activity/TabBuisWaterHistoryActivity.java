@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -160,7 +162,7 @@ public class TabBuisWaterHistoryActivity extends BaseActivity {
 
             }
         };
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BuisIrrigateProgramme/", urlAction, params, callBack);
+        APIUtils.okGoPost(mContext, Constant.BuisIrrigateProgramme, urlAction, params, callBack);
     }
 
     //切换Tab后刷新当前页数据

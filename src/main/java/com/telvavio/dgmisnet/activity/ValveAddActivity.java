@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -283,7 +285,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
         Map<String, Object> params = new HashMap<>();
         params.put("where", String.format("FStationID > 0 AND FLandID =%s", valveNewBean.getFLandID()));
         params.put("sort", " FStationID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseStation/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -400,7 +402,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
             params.put("fLandID", baseLandBean.getFLandID());
             params.put("jsonString", GsonUtils.GsonString(valveBeanList));
             DebugUtil.debug("jsonString:" + GsonUtils.GsonString(valveBeanList));
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValve/", "SaveValve", params, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseValve, "SaveValve", params, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     showLoadingDialog("保存阀门位置……");
@@ -495,7 +497,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
             params.put("sort", "FUniqueIdentification ASC");
             params.put("pageNumber", 1);
             params.put("pageSize", 70);
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysPredefineValve/", "GetListPage", params, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.SysPredefineValve, "GetListPage", params, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     showLoadingDialog("查询预定义水阀……");
@@ -751,7 +753,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
             Map<String, Object> params = new HashMap<>();
             params.put("where", where1.toString());
             params.put("sort", "FValveGroup,FValveGroupNo ASC");
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValve/", "GetList", params, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", params, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     showLoadingDialog("查询预定义水阀……");

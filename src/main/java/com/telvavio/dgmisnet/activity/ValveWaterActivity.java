@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -188,7 +190,7 @@ public class ValveWaterActivity extends BaseActivity {
     }
 
     private void OnConnect() {
-        host_ip = "192.168.0.100";
+        host_ip = Constant.deviceHost("192.168.0.100");
         host_port = 7003;
         new Thread(new ConnectThread()).start();
     }
@@ -205,7 +207,7 @@ public class ValveWaterActivity extends BaseActivity {
         // The button text picks the branch: "开始浇灌" connects, and any other text closes the stream
         // and socket.
         if (btnOpenWater.getText().equals("开始浇灌")) {
-            host_ip = "192.168.0.100";
+            host_ip = Constant.deviceHost("192.168.0.100");
             host_port = 7003;
             new Thread(new ConnectThread()).start();
 

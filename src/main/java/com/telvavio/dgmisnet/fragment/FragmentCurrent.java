@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -163,7 +165,7 @@ public class FragmentCurrent extends BaseFragment {
             map.put("pageNumber", pageIndex);
             map.put("pageSize", 100);
             Log.i("atg", "queryRunRecord: " + where);
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BuisValveRunRecord/", "GetListPage", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BuisValveRunRecord, "GetListPage", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     FragmentCurrent.this.showLoadingDialog("数据加载中...");

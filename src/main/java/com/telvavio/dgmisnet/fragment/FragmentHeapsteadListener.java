@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -158,7 +160,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("where", String.format("FUserID= %s", UserInfoUtils.getUserInfo().getFUserID()));
         map.put("sort", "FHeadSettingManageID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/HeadConfigUserHeadManage/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigUserHeadManage, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -208,7 +210,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
         map.put("fCompanyID", bean.getFCompanyID());
         map.put("fHeadConfigID", bean.getFHeadConfigID());
         map.put("fHeadSettingManageClassName", " ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/HeadConfigDeviceConfigDetail/", "GetControlDetail", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigDeviceConfigDetail, "GetControlDetail", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 headDeviceMesages.clear();
@@ -1293,11 +1295,11 @@ public class FragmentHeapsteadListener extends BaseFragment {
                         case WaterFlowRate485Protocol:
                         case TemperatureHumidit485Protocol:
                             // 485 协议连接后同样连接 IO34 服务器
-                            tcpClientTH485Protocol.Connect("203.0.113.2", 7102);
-                            tcpClientIO34Protocol.Connect("203.0.113.2", 7101);
+                            tcpClientTH485Protocol.Connect(Constant.deviceHost("203.0.113.2"), 7102);
+                            tcpClientIO34Protocol.Connect(Constant.deviceHost("203.0.113.2"), 7101);
                             break;
                         case IO34Protocol:
-                            tcpClientIO34Protocol.Connect("203.0.113.2", 7101);
+                            tcpClientIO34Protocol.Connect(Constant.deviceHost("203.0.113.2"), 7101);
                             break;
                     }
 

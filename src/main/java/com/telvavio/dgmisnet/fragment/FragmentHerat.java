@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -150,7 +152,7 @@ public class FragmentHerat extends BaseFragment {
         Map<String, Object> para = new HashMap<>();
         para.put("where", String.format("FCompanyID=%s", UserInfoUtils.getUserInfo().getFCompanyID()));
         para.put("sort", "FHeadSettingManageID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/HeadConfig/", "GetList", para, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfig, "GetList", para, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -198,7 +200,7 @@ public class FragmentHerat extends BaseFragment {
         para.put("fCompanyID", UserInfoUtils.getUserInfo().getFCompanyID());
         para.put("fHeadConfigID", vHeadConfigConfig.getFHeadConfigID());
         para.put("fHeadSettingManageClassName", " ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/HeadConfigDeviceConfigDetail/", "GetControlDetail", para, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigDeviceConfigDetail, "GetControlDetail", para, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("查询数据……");

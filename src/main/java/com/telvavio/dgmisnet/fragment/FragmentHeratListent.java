@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -135,7 +137,7 @@ public class FragmentHeratListent extends BaseFragment {
         map.put("where",String.format("FUserID= %s  AND FSystemTypeID != 4",UserInfoUtils.getUserInfo().getFUserID()));
         map.put("sort","FHeadSettingManageID ASC ");
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/HeadConfigUserHeadManage/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigUserHeadManage, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -185,7 +187,7 @@ public class FragmentHeratListent extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("fKeyID", headConfigID);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/HeadConfig/", "GetModel", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfig, "GetModel", map, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -227,7 +229,7 @@ public class FragmentHeratListent extends BaseFragment {
         map.put("where", String.format(" FHeadConfigID= %s AND FStatus=1 ", configUserHeadManageBean.getFHeadConfigID()));
         map.put("sort", " FSort ASC ");
 
-        APIUtils.okGoPost(this.mContext, "http://203.0.113.6:7091/api/HeadConfigConfigDevice/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(this.mContext, Constant.HeadConfigConfigDevice, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -269,7 +271,7 @@ public class FragmentHeratListent extends BaseFragment {
         map.put("fCompanyID", configUserHeadManageBean.getFCompanyID());
         map.put("fHeadConfigID", configUserHeadManageBean.getFHeadConfigID());
         map.put("fHeadSettingManageClassName", " ");
-        APIUtils.okGoPost(this.mContext, "http://203.0.113.6:7091/api/HeadConfigDeviceConfigDetail/", "GetControlDetail", map, new ApiCallBack() {
+        APIUtils.okGoPost(this.mContext, Constant.HeadConfigDeviceConfigDetail, "GetControlDetail", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("查询数据……");

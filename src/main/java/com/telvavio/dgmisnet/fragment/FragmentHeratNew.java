@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -156,7 +158,7 @@ public class FragmentHeratNew extends BaseFragment {
         Map<String, Object> paramsMap = new HashMap();
         paramsMap.put("where", String.format("FUserID= %s", UserInfoUtils.getUserInfo().getFUserID()));
         paramsMap.put("sort", "FHeadSettingManageID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/HeadConfigUserHeadManage/", "GetList", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigUserHeadManage, "GetList", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -206,7 +208,7 @@ public class FragmentHeratNew extends BaseFragment {
         paramsMap.put("fCompanyID", configUserHeadManageBean.getFCompanyID());
         paramsMap.put("fHeadConfigID", configUserHeadManageBean.getFHeadConfigID());
         paramsMap.put("fHeadSettingManageClassName", " ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/HeadConfigDeviceConfigDetail/", "GetControlDetail", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.HeadConfigDeviceConfigDetail, "GetControlDetail", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 headDeviceMesages.clear();
@@ -598,7 +600,7 @@ public class FragmentHeratNew extends BaseFragment {
                     switch (cmdProtocolType) {
                         case TemperatureHumidit485Protocol:
                         case WaterFlowRate485Protocol:
-                            tcpClientTH485Protocol.Connect("203.0.113.151", 7102);
+                            tcpClientTH485Protocol.Connect(Constant.deviceHost("203.0.113.151"), 7102);
                             break;
                         case IO34Protocol:
                             break;
@@ -606,7 +608,7 @@ public class FragmentHeratNew extends BaseFragment {
                             return;
                     }
                     // IO34 连接在以上两种情况下都会建立
-                    tcpClientIO34Protocol.Connect("203.0.113.151", 7101);
+                    tcpClientIO34Protocol.Connect(Constant.deviceHost("203.0.113.151"), 7101);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

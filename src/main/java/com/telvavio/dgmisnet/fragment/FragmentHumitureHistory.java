@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -127,7 +129,7 @@ public class FragmentHumitureHistory extends BaseFragment{
     private void searchData()
     {
         // 请求后台地址
-        String url = "http://203.0.113.6:7091/api/BusinessLandHumiture/";
+        String url = Constant.BusinessLandHumiture;
         // 请求的方法名
         String method = "GetListPage";
         Map<String, Object> map = new HashMap<>();

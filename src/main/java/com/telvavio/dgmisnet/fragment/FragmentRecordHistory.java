@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.DatePickerDialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,7 +117,7 @@ public class FragmentRecordHistory extends BaseFragment {
             headers.put("sort", " FRunDate,FStartTime ASC");
             headers.put("pageNumber", pageIndex);
             headers.put("pageSize", 100);
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/HeadConfigConfigDeviceRunRecord/", "GetListPage", headers, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.HeadConfigConfigDeviceRunRecord, "GetListPage", headers, new ApiCallBack() {
                 @Override
                 public void onSuccess(String data) {
                     JsonRootBean pagerParams = GsonUtils.fromJson(data, new TypeToken<JsonRootBean<List<VHeadConfigConfigDeviceRunRecordBean>>>() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -71,7 +73,7 @@ public class FragmentRunRecordCurrent extends BaseFragment {
         headers.put("where", String.format(" FStatus=1 AND FRunStatus<>2 AND FHeadConfigID = %s And FDevicePrimaryKeyID = %s", fHeadConfigID, fDevicePrimaryKeyID));//条件
         headers.put("sort", " FRunDate,FStartTime ASC ");
         Log.i("tag", ": " + String.format(" FStatus=1 AND FRunStatus<>2 AND FHeadConfigID = %s And FDevicePrimaryKeyID = %s", fHeadConfigID, fDevicePrimaryKeyID));
-        APIUtils.okGoPost(getContext(), "http://203.0.113.6:7091/api/HeadConfigConfigDeviceRunRecord/", "GetList", headers, new ApiCallBack() {
+        APIUtils.okGoPost(getContext(), Constant.HeadConfigConfigDeviceRunRecord, "GetList", headers, new ApiCallBack() {
             @Override
             public void onSuccess(String data) {
                 JsonRootBean pagerParams = GsonUtils.fromJson(data, new TypeToken<JsonRootBean<List<VHeadConfigConfigDeviceRunRecordBean>>>() {

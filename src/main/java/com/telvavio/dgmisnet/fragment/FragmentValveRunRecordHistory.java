@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -121,7 +123,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
 
         Map<String, Object> params = new ArrayMap<>();
         params.put("FLandID", FLandID);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BuisIrrigateProgramme/",
+        APIUtils.okGoPost(mContext, Constant.BuisIrrigateProgramme,
                 "GetIrrigateProgrammeList", params, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -173,7 +175,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
         params.put("pageNumber", pageIndex);
         params.put("pageSize", 100);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BuisValveRunRecord/",
+        APIUtils.okGoPost(mContext, Constant.BuisValveRunRecord,
                 "GetListPage", params, new ApiCallBack() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -346,7 +348,7 @@ public class FragmentWater extends BaseFragment {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("where", "FLandID=" + (UserInfoUtils.getDefaultLandinfo() == null ? -1L : UserInfoUtils.getDefaultLandinfo().getFLandID()) + "AND FStatus=1");
         paramsMap.put("sort", "FOrderNo ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseValve/", "GetList", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("加载数据中……");
@@ -1125,7 +1127,7 @@ public class FragmentWater extends BaseFragment {
     private void GetSerialNumber(VBaseValveNewBean valve, int index, int type) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("StationID", UserInfoUtils.getDefaultLandinfo().getFConnectNo());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStation/", "GetSerialNumber", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "GetSerialNumber", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1295,7 +1297,7 @@ public class FragmentWaterNew extends BaseFragment {
         maps.put("fEquipmentPositionID", -1);
 
         try {
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseValve/", "QueryUserMasterSlave", maps, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseValve, "QueryUserMasterSlave", maps, new ApiCallBack() {
                 @Override
                 public void onStart() {
                     //数据加载中
@@ -1397,7 +1399,7 @@ public class FragmentWaterNew extends BaseFragment {
         Map<String, Object> prams = new HashMap<>();
         prams.put("where", where);
         prams.put("sort", "FStationID ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStation/", "GetList", prams, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseStation, "GetList", prams, new ApiCallBack() {
 
             @Override
             public void onStart() {
@@ -2221,7 +2223,7 @@ public class FragmentWaterNew extends BaseFragment {
             Map<String, Object> prams = new HashMap<>();
             prams.put("where", "FStatus = 1 AND FLandID= " + UserInfoUtils.getDefaultLandinfo().getFLandID());
             prams.put("sort", "");
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BuisIrrigateProgramme/", "GetList", prams, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BuisIrrigateProgramme, "GetList", prams, new ApiCallBack() {
 
                 @Override
                 public void onStart() {
@@ -2449,7 +2451,7 @@ public class FragmentWaterNew extends BaseFragment {
     private void SetAutoBridge() {
         HashMap<String, Object> paramsLogin = new HashMap<>();
         paramsLogin.put("FLandID", UserInfoUtils.getDefaultLandinfo().getFLandID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "SetSetBridgeConnectValve", paramsLogin, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "SetSetBridgeConnectValve", paramsLogin, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中……");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.fragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -745,7 +747,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
         try {
             APIUtils.okGoPost(
                    mContext,
-                    "http://203.0.113.10:7091/api/BaseValve/",
+                    Constant.BaseValve,
                     "GetList",
                     params,
                     new ApiCallBack() {
@@ -1416,7 +1418,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
         params.put("sort", "FStationID ASC");               //排序字段
         APIUtils.okGoPost(
                 mContext,
-                "http://203.0.113.10:7091/api/BaseStation/",
+                Constant.BaseStation,
                 "GetList",
                 params,
                 new ApiCallBack() {

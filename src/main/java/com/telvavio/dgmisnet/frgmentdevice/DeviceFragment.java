@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.frgmentdevice;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -109,7 +111,7 @@ public class DeviceFragment extends BaseFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("where", "1=1");
             map.put("sort", "FLandID ASC");
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseLand, "GetList", map, new ApiCallBack() {
 
                 @Override
                 public void onStart() {
@@ -156,7 +158,7 @@ public class DeviceFragment extends BaseFragment {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetUserLandList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseLand, "GetUserLandList", map, new ApiCallBack() {
 
                 @Override
                 public void onStart() {
@@ -205,7 +207,7 @@ public class DeviceFragment extends BaseFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("where", where);
             map.put("sort", "FStationID ASC");
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStation/", "GetList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseStation, "GetList", map, new ApiCallBack() {
 
                 @Override
                 public void onStart() {

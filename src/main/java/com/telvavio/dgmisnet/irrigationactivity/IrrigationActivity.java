@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -241,7 +243,7 @@ public class IrrigationActivity extends BaseActivity  {
         map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
         map.put("FUser", UserInfoUtils.getUserInfo().getFUserName());
         map.put("FMacAddres", UserInfoUtils.getMac());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/IrrigationIrrigationConfig/", "DeleteStatus", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationConfig, "DeleteStatus", map, new ApiCallBack() {
             @Override
             public void onSuccess(String json) {
                 JsonRootBean<Object> entity = GsonUtils.fromJson(json,
@@ -278,7 +280,7 @@ public class IrrigationActivity extends BaseActivity  {
     private void createNewEntity(){
         HashMap<String, Object> map = new HashMap<>();
         map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/IrrigationIrrigationConfig/", "CreateNewEntity", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationConfig, "CreateNewEntity", map, new ApiCallBack() {
             @Override
             public void onSuccess(String json) {
                 JsonRootBean<VIrrigationIrrigationConfigBean> entity = GsonUtils.fromJson(json,
@@ -339,7 +341,7 @@ public class IrrigationActivity extends BaseActivity  {
         HashMap<String, Object> map = new HashMap<>();
         map.put("where", fWhereBuildConfig());
         map.put("sort", "FModifyTime DESC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/IrrigationIrrigationConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onSuccess(String json) {
                 JsonRootBean<List<VIrrigationIrrigationConfigBean>> entity = GsonUtils.fromJson(json,

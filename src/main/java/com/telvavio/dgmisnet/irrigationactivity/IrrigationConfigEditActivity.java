@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -121,7 +123,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
     private void getModel(){
         Map<String,Object> params = new HashMap<>();
         params.put("fKeyID",irriBean.getFConfigID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationConfig/","GetModel",params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationConfig,"GetModel",params, new ApiCallBack() {
             @Override
             public void onSuccess(String res) {
                 JsonRootBean<VIrrigationIrrigationConfigBean> infoBean =
@@ -154,7 +156,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
         Map<String,Object> params = new HashMap<>();
         params.put("where",fWhereBuild());//查询条件
         params.put("sort","FLandID ASC");//排序
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/","GetList",params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand,"GetList",params, new ApiCallBack() {
             @Override
             public void onSuccess(String res) {
                 JsonRootBean<List<VBaseLandBean>> infoBean =
@@ -328,7 +330,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
                 params.put("FMacAddres", UserInfoUtils.getMac());
                 break;
         }
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationConfig/",method,params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationConfig,method,params, new ApiCallBack() {
             @Override
             public void onSuccess(String res) {
                 JsonRootBean<Object> infoBean = GsonUtils.fromJson(res, new TypeToken<JsonRootBean<Object>>() {}.getType());

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -198,7 +200,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
     private void getModel() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("fKeyID", groupBeanNew.getFGroupID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", "GetModel", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, "GetModel", map, new ApiCallBack() {
             @Override
             public void onSuccess(String response) {
                 Type type = new TypeToken<JsonRootBean<VIrrigationIrrigationGroupBean>>() {
@@ -230,7 +232,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("where", "FGroupID=" + groupBeanNew.getFGroupID());
         map.put("sort", " FLandCode ASC, CONVERT(INT,FValveGroup) ASC,CONVERT(INT,FValveGroupNo) ASC,FValvePileDetailNo ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroupEquipment/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroupEquipment, "GetList", map, new ApiCallBack() {
             @Override
             public void onSuccess(String response) {
                 Type type = new TypeToken<JsonRootBean<List<VIrrigationIrrigationGroupEquipmentBean>>>() {
@@ -336,7 +338,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
                 URLConfig = "Update";
                 break;
         }
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", URLConfig, map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, URLConfig, map, new ApiCallBack() {
             @Override
             public void onSuccess(String response) {
                 Type type = new TypeToken<JsonRootBean<Object>>() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -171,7 +173,7 @@ public class SelectValveActivity extends BaseActivity {
         map.put("sort"," FOrderNO ASC");
         map.put("pageNumber",pageIndex);
         map.put("pageSize",100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValve/", "GetListPage", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseValve, "GetListPage", map, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.service;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
@@ -460,10 +462,10 @@ public class TcpService extends Service
                 switch (status)
                 {
                     case "TcpOperateType_SendData":
-                        isServerOpen("203.0.113.10",7003,sendData);
+                        isServerOpen(Constant.deviceHost("203.0.113.10"),7003,sendData);
                         break;
                     case "TcpOperateType_DisConnect":
-                        disConnect("203.0.113.10",7003);
+                        disConnect(Constant.deviceHost("203.0.113.10"),7003);
                         break;
                 }
 
@@ -472,10 +474,10 @@ public class TcpService extends Service
                 switch (status)
                 {
                     case "TcpOperateType_SendData":
-                        isServerOpen("203.0.113.10",7103,sendData);
+                        isServerOpen(Constant.deviceHost("203.0.113.10"),7103,sendData);
                         break;
                     case "TcpOperateType_DisConnect":
-                        disConnect("203.0.113.10",7103);
+                        disConnect(Constant.deviceHost("203.0.113.10"),7103);
                         break;
                 }
 
@@ -486,10 +488,10 @@ public class TcpService extends Service
                 switch (status)
                 {
                     case "TcpOperateType_SendData":
-                        isServerOpen("203.0.113.10",7102,sendData);
+                        isServerOpen(Constant.deviceHost("203.0.113.10"),7102,sendData);
                         break;
                     case "TcpOperateType_DisConnect":
-                        disConnect("203.0.113.10",7102);
+                        disConnect(Constant.deviceHost("203.0.113.10"),7102);
                         break;
                 }
 
@@ -499,10 +501,10 @@ public class TcpService extends Service
                 switch (status)
                 {
                     case "TcpOperateType_SendData":
-                        isServerOpen("203.0.113.10",7101,sendData);
+                        isServerOpen(Constant.deviceHost("203.0.113.10"),7101,sendData);
                         break;
                     case "TcpOperateType_DisConnect":
-                        disConnect("203.0.113.10",7101);
+                        disConnect(Constant.deviceHost("203.0.113.10"),7101);
                         break;
                 }
                 break;

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.tool_activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -181,7 +183,7 @@ public class HumitureActivity extends BaseActivity {
             map.put("where", "FVlaveID = " + valveNewBean.getFValveID());
             map.put("sort", "FModifyTime DESC");
 
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BusinessLandHumiture/", "GetList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BusinessLandHumiture, "GetList", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.user_power_activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -176,7 +178,7 @@ public class AccountManageActivity extends BaseActivity {
         paramsMap.put("sort", " FUserType ASC");
         paramsMap.put("pageNumber", pageIndex);
         paramsMap.put("pageSize", 100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/", "GetListPage", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "GetListPage", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中......");
@@ -268,7 +270,7 @@ public class AccountManageActivity extends BaseActivity {
 
     //添加新的实体对象
     private void onCreateNewEntity(Map<String, Object> paramsMap) {
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/", "CreateNewEntity", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "CreateNewEntity", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
             }
@@ -315,7 +317,7 @@ public class AccountManageActivity extends BaseActivity {
         paramsMap.put("jsonList", GsonUtils.GsonString(list));
         paramsMap.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
         paramsMap.put("FMacAddres", UserInfoUtils.getMac());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysUser/", "DeleteStatus", paramsMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "DeleteStatus", paramsMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("努力删除中……");

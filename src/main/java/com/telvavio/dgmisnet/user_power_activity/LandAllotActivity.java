@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.user_power_activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -101,7 +103,7 @@ public class LandAllotActivity extends BaseActivity {
         map.put("sort"," FLandID ASC");
         map.put("pageNumber",pageIndex);
         map.put("pageSize",100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetListPage", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "GetListPage", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中......");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.user_power_activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -126,7 +128,7 @@ public class LandEditActivity extends BaseActivity {
     private void GetModel() {
         Map<String, Object> params = new HashMap<>();
         params.put("fKeyID", newLandBean.getFLandID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLand/", "GetModel", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "GetModel", params, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -242,7 +244,7 @@ public class LandEditActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("where", BuideWhere(str));
         params.put("sort", " FUserType ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/SysUser/", "GetList", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysUser, "GetList", params, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -375,7 +377,7 @@ public class LandEditActivity extends BaseActivity {
         params.put("jsonOldString", landStr);
         params.put("FMacAddres", UserInfoUtils.getMac());
         params.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLand/", "Update", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "Update", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("正在保存……");
@@ -419,7 +421,7 @@ public class LandEditActivity extends BaseActivity {
         params.put("jsonString", GsonUtils.GsonString(newLand));
         params.put("FMacAddres", UserInfoUtils.getMac());
         params.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseLand/", "Insert", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "Insert", params, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("正在保存……");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.user_power_activity;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -193,7 +195,7 @@ public class LandMannageActivity extends BaseActivity {
         conditionMap.put("sort", " FLandID ASC");
         conditionMap.put("pageNumber", pageIndex);
         conditionMap.put("pageSize", 100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetListPage", conditionMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "GetListPage", conditionMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中......");
@@ -256,7 +258,7 @@ public class LandMannageActivity extends BaseActivity {
     }
 
     private void onCreateNewEntity(Map<String, Object> conditionMap) {
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "CreateNewEntity", conditionMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "CreateNewEntity", conditionMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("新增用户实体……");
@@ -348,7 +350,7 @@ public class LandMannageActivity extends BaseActivity {
         conditionMap.put("jsonList", GsonUtils.GsonString(listData));
         conditionMap.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
         conditionMap.put("FMacAddres", UserInfoUtils.getMac());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "DeleteStatus", conditionMap, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand, "DeleteStatus", conditionMap, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("努力删除中……");

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.clientaggregation.aliyunIot;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 
 import com.telvavio.dgmisnet.bean.JsonRootBean;
@@ -22,7 +24,7 @@ public class AliyunIotApiHelper {
     dataMap.put("deviceName", deviceName);
     dataMap.put("messageJson", messageJson);
     dataMap.put("methodName", "pub_user_get");
-    APIUtils.okGoPost(activity, "http://203.0.113.6:7091/api/AliyunProduct/", "PostAliyunIotAPI", dataMap,
+    APIUtils.okGoPost(activity, Constant.AliyunProduct, "PostAliyunIotAPI", dataMap,
             new ApiCallBack() {
               @Override
               public void onStart() {

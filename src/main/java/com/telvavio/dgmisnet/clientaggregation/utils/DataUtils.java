@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.clientaggregation.utils;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 
 import com.telvavio.dgmisnet.bean.JsonRootBean;
@@ -26,7 +28,7 @@ public class DataUtils {
         Map<String, Object> param = new HashMap<>();
         param.put("FIrrigateProgrammeID", fIrrigateProgrammeID);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BuisValveRunRecord/", "QueryValveRunRecord",
+        APIUtils.okGoPost(mContext, Constant.BuisValveRunRecord, "QueryValveRunRecord",
                 param, new ApiCallBack() {
                     @Override
                     public void onStart() {
@@ -63,7 +65,7 @@ public class DataUtils {
         Map<String, Object> param = new HashMap<>();
         param.put("FIrrigateProgrammeID", fIrrigateProgrammeID);
 
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BuisValveRunRecord/", "QueryValveRunRecordSum",
+        APIUtils.okGoPost(context, Constant.BuisValveRunRecord, "QueryValveRunRecordSum",
                 param, new ApiCallBack() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.clientaggregation.utils;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.util.ArrayMap;
 
@@ -24,7 +26,7 @@ public class RequestAPIUtils {
         Map<String, Object> mapParam = new ArrayMap<>();
         mapParam.put("where", "FLandID = " + landID);
         mapParam.put("sort", "FModifyTime DESC");
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseLandConfig/", "GetList", mapParam, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseLandConfig, "GetList", mapParam, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity.irrigationfragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -240,7 +242,7 @@ public class IrrigationConfigFragment extends BaseFragment {
         map.put("jsonList", GsonUtils.GsonString(groupBeanList));
         map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
         map.put("FMacAddres", UserInfoUtils.getMac());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", "DeleteStatus", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, "DeleteStatus", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -283,7 +285,7 @@ public class IrrigationConfigFragment extends BaseFragment {
         map.put("FUser", UserInfoUtils.getUserInfo().getFUserName());
         map.put("FMacAddres", UserInfoUtils.getMac());
         map.put("FType", FType);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", "UpdateStatus", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, "UpdateStatus", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -320,7 +322,7 @@ public class IrrigationConfigFragment extends BaseFragment {
     private void createNewEntity() {
         Map<String, Object> map = new HashMap<>();
         map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", "CreateNewEntity", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, "CreateNewEntity", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -369,7 +371,7 @@ public class IrrigationConfigFragment extends BaseFragment {
         String where = "FStatus!=2 AND FConfigID = " + irriBean.getFConfigID();
         map.put("where", where);
         map.put("sort", " FOrder ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationIrrigationGroup/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.IrrigationIrrigationGroup, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.irrigationactivity.irrigationfragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +181,7 @@ public class IrrigationExecIrrigationGroupFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("where", fWhereBuild());
         map.put("sort", " FExecKeyID ASC ");
-                APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/IrrigationExecIrrigationGroup/",
+                APIUtils.okGoPost(mContext, Constant.IrrigationExecIrrigationGroup,
                         "GetList", map, new ApiCallBack() {
                     @Override
                     public void onStart() {

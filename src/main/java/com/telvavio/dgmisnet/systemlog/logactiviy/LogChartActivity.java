@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logactiviy;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -118,7 +120,7 @@ public class LogChartActivity extends BaseActivity {
         map.put("where", Buildwhere());
         map.put("sort", "FDateTime ASC");
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogCommunicationLogHourChartData/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogCommunicationLogHourChartData, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -190,7 +192,7 @@ public class LogChartActivity extends BaseActivity {
              Map<String, Object> whereMap = new HashMap<>();
             whereMap.put("where", " FConnectNo = '" + sqlLiteral(vBaseStationBean.getFConnectNo()) + "'  AND FStatus=1");
             whereMap.put("sort", " FValveGroup ASC,FValveGroupNo ASC ");
-            APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/BaseValve/", "GetList", whereMap, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", whereMap, new ApiCallBack() {
                 @Override
                 public void onStart() {
                 }

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logactiviy;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -225,7 +227,7 @@ public class LogChartFullScreenActivity extends BaseActivity {
         Map<String,Object> map =new HashMap<>();
         map.put("where",Buildwhere());
         map.put("sort", "FDateTime ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/LogCommunicationLogHourChartData/", "GetList" , map,  new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogCommunicationLogHourChartData, "GetList" , map,  new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog();

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logactiviy;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -223,7 +225,7 @@ public class LogSysCommonActivity extends BaseActivity {
         map.put("sort", " FDateTime ASC ");
         map.put("pageNumber", pageIndex);
         map.put("pageSize", 100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/LogSysLogAndCommunication/", "GetListPage", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogSysLogAndCommunication, "GetListPage", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中....");
@@ -289,7 +291,7 @@ public class LogSysCommonActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("where", " FLogTypeID>7 ");
         map.put("sort", " FLogTypeID ASC ");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/LogLogType/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogLogType, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
             }

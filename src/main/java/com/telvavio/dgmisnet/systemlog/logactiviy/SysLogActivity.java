@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logactiviy;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -138,7 +140,7 @@ public class SysLogActivity extends BaseActivity {
 
 
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogLogType/", "GetList", param, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogLogType, "GetList", param, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logfragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -223,7 +225,7 @@ public class LogChartFragment extends BaseFragment {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("fUserID", UserInfoUtils.getUserInfo().getFUserID());
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseStation/", "QueryStationList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseStation, "QueryStationList", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
 
@@ -280,7 +282,7 @@ public class LogChartFragment extends BaseFragment {
             Map<String, Object> map = new HashMap<>();
             map.put("where", " FConnectNo = '" + vBaseStationBean.getFConnectNo() + "'  AND FStatus=1");
             map.put("sort", " FValveGroup ASC,FValveGroupNo ASC ");
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseValve/", "GetList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
                 }
@@ -330,7 +332,7 @@ public class LogChartFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("where", Buildwhere());
         map.put("sort", "FDateTime ASC");
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/LogCommunicationLogHourChartData/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogCommunicationLogHourChartData, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog();

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logfragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -212,7 +214,7 @@ public class OperationLogFragment extends BaseFragment {
         params.put("sort", " FDateTime ASC ");
         params.put("pageNumber", this.pageIndex);
         params.put("pageSize", 100);
-        APIUtils.okGoPost(mContext, "http://203.0.113.6:7091/api/LogSysLog/", "GetListPage", params, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogSysLog, "GetListPage", params, new ApiCallBack() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.systemlog.logfragment;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -232,7 +234,7 @@ public class SysLogAndComomFragment extends BaseFragment {
         try {
             Map<String, Object> mapParma = new HashMap<>();
             mapParma.put("fUserID", UserInfoUtils.getUserInfo().getFUserID());
-            APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/BaseStation/", "QueryStationList", mapParma, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseStation, "QueryStationList", mapParma, new ApiCallBack() {
                 @Override
                 public void onStart() {
 
@@ -334,7 +336,7 @@ public class SysLogAndComomFragment extends BaseFragment {
         mapParam.put("pageNumber", pageIndex);
         mapParam.put("pageSize", 100);
 
-        APIUtils.okGoPost(mContext, "http://203.0.113.1:7091/api/LogSysLogAndCommunication/", "GetListPage", mapParam, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.LogSysLogAndCommunication, "GetListPage", mapParam, new ApiCallBack() {
             @Override
             public void onStart() {
                 showLoadingDialog("数据加载中....");

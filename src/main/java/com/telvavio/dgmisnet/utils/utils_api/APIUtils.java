@@ -269,7 +269,7 @@ public class APIUtils {
         Map<String,Object> sysconfigParmster = new HashMap<>();
         sysconfigParmster.put("where"," 1=1 ");
         sysconfigParmster.put("sort"," FKey ASC ");
-        okGoPost(context,"http://203.0.113.10:7091/api/SysConfig/","GetList",sysconfigParmster,new ApiCallBack() {
+        okGoPost(context,Constant.SysConfig,"GetList",sysconfigParmster,new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -17,7 +17,19 @@ public class Constant {
     public static final boolean  isBebug=true;
 
 
-    public static final String  IP   = "http://203.0.113.1:7091/";
+    /**
+     * 接口地址: 系统属性 dgmis.api, 缺省为原地址
+     */
+    public static final String  IP   = System.getProperty("dgmis.api", "http://203.0.113.1:7091/");
+
+    /**
+     * 设备主机: 系统属性 dgmis.device.host, 缺省为代码中给出的地址
+     */
+    public static final String  DEVICE_HOST = System.getProperty("dgmis.device.host");
+
+    public static String deviceHost(String host) {
+        return DEVICE_HOST != null ? DEVICE_HOST : host;
+    }
 
     public static final String  IP_Develop   = "http://192.168.0.104:7001/";
     public static final String  IP_LocalDevelop   = "http://localhost:36070/";

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.utils.utils_base;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -92,7 +94,7 @@ public class UserInfoUtils {
     }
 
     public static void  getDefaultSysCompany(Context context,HashMap<String, Object> map){
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/SysCompany/","GetModel", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.SysCompany,"GetModel", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -119,7 +121,7 @@ public class UserInfoUtils {
     }
 
     public static void getDefaultLand(Context mContext,Map<String, Object> map,String msg){
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/","GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseLand,"GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -154,7 +156,7 @@ public class UserInfoUtils {
     }
 
     public static void getUserLandConfigData(Context mContext, Map<String, Object> map) {
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseUserLandConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.BaseUserLandConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -215,7 +217,7 @@ public class UserInfoUtils {
         map.put("where", whereSql);
         map.put("sort", " FValveID ASC");
         Log.i("log", "getValveExtension: " + whereSql);
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseValveExtension/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseValveExtension, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -267,7 +269,7 @@ public class UserInfoUtils {
     public static void getSysConfig(Context context, String fKey) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("fKey", fKey);
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/SysConfig/", "GetConfigByKey", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.SysConfig, "GetConfigByKey", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -338,7 +340,7 @@ public class UserInfoUtils {
         Map<String, Object> map = new ArrayMap<>();
         map.put("where", "FLandID = " + fLandID);
         map.put("sort", "FModifyTime DESC");
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseLandConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseLandConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -394,7 +396,7 @@ public class UserInfoUtils {
         Map<String, Object> map = new ArrayMap<>();
         map.put("where", "FLandID = " + fLandID);
         map.put("sort", "FModifyTime DESC");
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseOverPercentage/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseOverPercentage, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -460,7 +462,7 @@ public class UserInfoUtils {
     //查询版本记录
     public static void getStationVersion(Context context) {
         Map<String, Object> map = new HashMap<>();
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseStationConfig/", "GetStationVersion", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseStationConfig, "GetStationVersion", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -518,7 +520,7 @@ public class UserInfoUtils {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("where", "1=1 And FStatus=1");
             map.put("sort", "FLandID ASC");
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseLand, "GetList", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
 
@@ -562,7 +564,7 @@ public class UserInfoUtils {
         try {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
-            APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/BaseLand/", "GetUserLandList", map, new ApiCallBack() {
+            APIUtils.okGoPost(mContext, Constant.BaseLand, "GetUserLandList", map, new ApiCallBack() {
                 @Override
                 public void onStart() {
 
@@ -619,7 +621,7 @@ public class UserInfoUtils {
     }
 
     public static void getUserPush(Context mContext, Map<String, Object> map) {
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/WarningPushConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.WarningPushConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,7 @@
 package com.telvavio.dgmisnet.utils.utils_permission;
 
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
+
 import android.content.Context;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -48,7 +50,7 @@ public class PermissionskUtils {
         Map<String, Object> map = new HashMap();
         map.put("where", "FLandID =" + landID);
         map.put("sort", "FLandID ASC");
-        APIUtils.okGoPost(context, "http://203.0.113.10:7091/api/BaseLandConfig/", "GetList", map, new ApiCallBack() {
+        APIUtils.okGoPost(context, Constant.BaseLandConfig, "GetList", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
@@ -89,7 +91,7 @@ public class PermissionskUtils {
     private static void QuerySysConfig(Context mContext, String fKey, PermissionCallBack callBack) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("fKey", fKey);
-        APIUtils.okGoPost(mContext, "http://203.0.113.10:7091/api/SysConfig/", "GetConfigByKey", map, new ApiCallBack() {
+        APIUtils.okGoPost(mContext, Constant.SysConfig, "GetConfigByKey", map, new ApiCallBack() {
             @Override
             public void onStart() {
 
