@@ -842,7 +842,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
                 if (type == 1) {  //1新增 其他修改
                     valveRecordBean.setFLandID(mFLandID);
-                    valveRecordBean.setFStationID(-1);
+                    valveRecordBean.setFStationID(-1L);
                     valveRecordBean.setFLongitude(mLastLatLng.longitude);
                     valveRecordBean.setFLatitude(mLastLatLng.latitude);
                     valveRecordBean.setFLocalX(10);

@@ -221,7 +221,7 @@ public class SysUserActivity extends BaseActivity {
                 TUserInfoBean tUserInfoBean = new TUserInfoBean();
                 tUserInfoBean.setFCompanyID(UserInfoUtils.getUserInfo().getFCompanyID());
                 Map<String,Object> paramMap=new HashMap<>();
-                String entityKeyValue=tUserInfoBean.getFUserID();
+                long entityKeyValue=tUserInfoBean.getFUserID();
                 paramMap.put("FUserID", entityKeyValue);
                 onCreateNewEntity(paramMap);
                 break;

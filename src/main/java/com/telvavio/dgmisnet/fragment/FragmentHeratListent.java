@@ -882,7 +882,7 @@ public class FragmentHeratListent extends BaseFragment {
                         break;
                 }
                 doControlReq.BuildCmdContent();
-                byte[] doControlReqCmd = doControlReq.get_CMD_Content();
+                String doControlReqCmd = doControlReq.get_CMD_Content();
                 sendResult = deviceClientListener.SendCommand(String.valueOf(configBean.getFHeadConfigID()), doControlReqCmd, 300);
                 if (!sendResult.isSuccess())
                     showShortToast(sendResult.getTipMessage());

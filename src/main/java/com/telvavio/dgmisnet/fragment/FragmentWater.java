@@ -357,7 +357,7 @@ public class FragmentWater extends BaseFragment {
 
             @Override
             public void onSuccess(String response) {
-                JsonRootBean<List<VBaseValveNewBean>> rootBean = (JsonRootBean<List<VBaseValveNewBean>>) GsonUtils.fromJson(response, new TypeToken<JsonRootBean<List<VBaseValveNewBean>>>() {
+                JsonRootBean<List<VBaseValveNewBean>> rootBean = GsonUtils.fromJson(response, new TypeToken<JsonRootBean<List<VBaseValveNewBean>>>() {
                 }.getType());
                 String code = rootBean.getCode();
                 List<VBaseValveNewBean> list = rootBean.getData();
@@ -1135,7 +1135,7 @@ public class FragmentWater extends BaseFragment {
 
             @Override
             public void onSuccess(String response) {
-                JsonRootBean<Object> rootBean = (JsonRootBean<Object>) GsonUtils.fromJson(response, new TypeToken<JsonRootBean<Object>>() {
+                JsonRootBean<Object> rootBean = GsonUtils.fromJson(response, new TypeToken<JsonRootBean<Object>>() {
                 }.getType());
                 String code = rootBean.getCode();
                 switch (code) {

@@ -1307,7 +1307,7 @@ public class FragmentWaterNew extends BaseFragment {
                 @Override
                 public void onSuccess(String strResultJson) {
                     try {
-                        JsonRootBean<List<VBaseValveNewBean>> loginroot = (JsonRootBean<List<VBaseValveNewBean>>) GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBaseValveNewBean>>>() {
+                        JsonRootBean<List<VBaseValveNewBean>> loginroot = GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBaseValveNewBean>>>() {
                         }.getType());
                         String code = loginroot.getCode(); //接口返回的状态码
                         switch (code) {
@@ -1407,7 +1407,7 @@ public class FragmentWaterNew extends BaseFragment {
 
             @Override
             public void onSuccess(String strResultJson) {
-                JsonRootBean<List<VBaseStationBean>> loginroot = (JsonRootBean<List<VBaseStationBean>>) GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBaseStationBean>>>() {
+                JsonRootBean<List<VBaseStationBean>> loginroot = GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBaseStationBean>>>() {
 
                 }.getType());
                 String code = loginroot.getCode(); //接口返回的状态码
@@ -2231,7 +2231,7 @@ public class FragmentWaterNew extends BaseFragment {
 
                 @Override
                 public void onSuccess(String strResultJson) {
-                    JsonRootBean<List<VBuisIrrigateProgrammeBean>> loginroot = (JsonRootBean<List<VBuisIrrigateProgrammeBean>>) GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBuisIrrigateProgrammeBean>>>() {
+                    JsonRootBean<List<VBuisIrrigateProgrammeBean>> loginroot = GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<List<VBuisIrrigateProgrammeBean>>>() {
 
                     }.getType());
                     String code = loginroot.getCode(); //接口返回的状态码
@@ -2459,7 +2459,7 @@ public class FragmentWaterNew extends BaseFragment {
 
             @Override
             public void onSuccess(String strResultJson) {
-                JsonRootBean<Object> loginroot = (JsonRootBean<Object>) GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<Object>>() {
+                JsonRootBean<Object> loginroot = GsonUtils.fromJson(strResultJson, new TypeToken<JsonRootBean<Object>>() {
 
                 }.getType());
                 String code = loginroot.getCode(); //接口返回的状态码

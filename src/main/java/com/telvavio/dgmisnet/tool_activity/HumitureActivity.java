@@ -179,7 +179,7 @@ public class HumitureActivity extends BaseActivity {
 
     private void searchData() {
         try {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("where", "FVlaveID = " + valveNewBean.getFValveID());
             map.put("sort", "FModifyTime DESC");
 

@@ -227,7 +227,7 @@ public class MPLineChartManager {
      * @param Fill         是否填充线与x轴之间的区域
      * @param FillColor    线与x轴之间的填充颜色
      */
-    public void addData(ArrayList<Entry> ySetval, String Title, float Circlewidth, int LineColor, float ValuesSize, boolean Highlighted, float HighlightLen, int Highlight, boolean Fill, int FillColor) {
+    public void addData(List<Entry> ySetval, String Title, float Circlewidth, int LineColor, float ValuesSize, boolean Highlighted, float HighlightLen, int Highlight, boolean Fill, int FillColor) {
         LineDataSet set1 = new LineDataSet(ySetval, Title); //把所有x，y的交叉坐标对
         // Dash segment and gap are both Circlewidth long.
         set1.enableDashedLine(Circlewidth, Circlewidth, 0); //直线长短和 空白长短2个一样 就是左边的直线颜色（长短虚线的长度(建议使用dp)）

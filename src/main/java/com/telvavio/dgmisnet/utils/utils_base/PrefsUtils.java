@@ -1,0 +1,47 @@
+package com.telvavio.dgmisnet.utils.utils_base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telvavio.dgmisnet.base.DgmisApplication;
+
+/**
+ * SharedPreferences 单例（Context 取自 DgmisApplication）。未存过的键：getString 为 null，getBoolean 为 false。
+ */
+public class PrefsUtils {
+
+    private static final String PREFS_NAME = "dgmisnet";
+    private static PrefsUtils instance;
+    private final SharedPreferences preferences;
+
+    private PrefsUtils(Context context) {
+        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized PrefsUtils getInstance() {
+        if (instance == null) {
+            instance = new PrefsUtils(DgmisApplication.getContext());
+        }
+        return instance;
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for versionchecklib (com.allenliu.versionchecklib.callback.APKDownloadListener), written for this app:
+// told about the apk download, on the main thread.
+package com.allenliu.versionchecklib.callback;
+
+import java.io.File;
+
+public interface APKDownloadListener {
+    void onDownloading(int progress);
+
+    void onDownloadSuccess(File file);
+
+    void onDownloadFail();
+}

@@ -1,0 +1,7 @@
+// Stand-in for versionchecklib (com.allenliu.versionchecklib.callback.OnCancelListener), written for this app: the
+// update dialog was cancelled.
+package com.allenliu.versionchecklib.callback;
+
+public interface OnCancelListener {
+    void onCancel();
+}

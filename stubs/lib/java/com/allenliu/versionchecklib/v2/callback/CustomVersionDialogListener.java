@@ -1,0 +1,13 @@
+// Stand-in for versionchecklib (com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener), written for
+// this app: makes the update dialog; its buttons with ids versionchecklib_version_dialog_commit and
+// versionchecklib_version_dialog_cancel are wired by the checker.
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomVersionDialogListener {
+    Dialog getCustomVersionDialog(Context context, UIData versionBundle);
+}
