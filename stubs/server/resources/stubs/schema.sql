@@ -248,7 +248,8 @@ CREATE TABLE dbo.T_Base_Station (
   FBatteryPowerLower DOUBLE,
   FBatteryPowerUpper DOUBLE,
   FVoltageFactor DOUBLE,
-  FVersionCodeName VARCHAR(4000)
+  FVersionCodeName VARCHAR(4000),
+  FSerialNumber INT
 );
 CREATE TABLE dbo.T_Base_StationConfig (
   FStationConfigID BIGINT NOT NULL PRIMARY KEY,
@@ -432,7 +433,8 @@ CREATE TABLE dbo.T_Base_Valve (
   FDeviceTypeName VARCHAR(4000),
   FAngleStatusName VARCHAR(4000),
   FVirtualValveMac VARCHAR(4000),
-  FRefreshMode INT
+  FRefreshMode INT,
+  FProtocolTypeID INT
 );
 CREATE TABLE dbo.T_Base_ValveExtension (
   FPrimaryKeyID BIGINT NOT NULL PRIMARY KEY,
@@ -451,35 +453,6 @@ CREATE TABLE dbo.T_Base_ValveExtension (
   FRemark VARCHAR(4000),
   FCreator VARCHAR(4000),
   FMender VARCHAR(4000)
-);
-CREATE TABLE dbo.T_Base_ValveGpsRecord (
-  FValveID BIGINT NOT NULL PRIMARY KEY,
-  FValveGroup VARCHAR(4000),
-  FValveGroupNo VARCHAR(4000),
-  FLandID BIGINT,
-  FStationID BIGINT,
-  FValveNo VARCHAR(4000),
-  FValveCustomerNo VARCHAR(4000),
-  FValveMac VARCHAR(4000),
-  FOrderNo VARCHAR(4000),
-  FLongitude DOUBLE,
-  FLatitude DOUBLE,
-  FLocalX INT,
-  FLocalY INT,
-  FAngle INT,
-  FAngleStatus INT,
-  FProtocolTypeID INT,
-  FIsExistDevice INT,
-  FDeviceType INT,
-  FValveTypeID INT,
-  FStatus INT,
-  FRemark VARCHAR(4000),
-  FCreator VARCHAR(4000),
-  FCreateTime VARCHAR(4000),
-  FMender VARCHAR(4000),
-  FModifyTime VARCHAR(4000),
-  FStatusName VARCHAR(4000),
-  FConnectNo VARCHAR(4000)
 );
 CREATE TABLE dbo.T_Buis_IrrigateProgramme (
   FIrrigateProgrammeID BIGINT NOT NULL PRIMARY KEY,
@@ -1355,7 +1328,8 @@ CREATE VIEW dbo.V_Base_Station AS SELECT
   t.FBatteryPowerLower,
   t.FBatteryPowerUpper,
   t.FVoltageFactor,
-  sv.FVersionCodeName AS FVersionCodeName
+  sv.FVersionCodeName AS FVersionCodeName,
+  t.FSerialNumber
 FROM dbo.T_Base_Station t LEFT JOIN dbo.T_Base_Land l ON l.FLandID=t.FLandID LEFT JOIN dbo.T_Sys_Company c ON c.FCompanyID=l.FCompanyID LEFT JOIN dbo.T_Base_StationVersion sv ON sv.FVersionCode=t.FVersionCode;
 
 CREATE VIEW dbo.V_Base_StationConfig AS SELECT
@@ -1543,7 +1517,8 @@ CREATE VIEW dbo.V_Base_Valve AS SELECT
   t.FDeviceTypeName,
   CASE t.FAngleStatus WHEN 1 THEN '启用' ELSE '禁用' END AS FAngleStatusName,
   t.FVirtualValveMac,
-  t.FRefreshMode
+  t.FRefreshMode,
+  t.FProtocolTypeID
 FROM dbo.T_Base_Valve t LEFT JOIN dbo.T_Base_Land l ON l.FLandID=t.FLandID LEFT JOIN dbo.T_Base_Station s ON s.FStationID=t.FStationID;
 
 CREATE VIEW dbo.V_Base_ValveExtension AS SELECT
@@ -1565,6 +1540,7 @@ CREATE VIEW dbo.V_Base_ValveExtension AS SELECT
   t.FMender
 FROM dbo.T_Base_ValveExtension t ;
 
+-- map valve records are the valves themselves
 CREATE VIEW dbo.V_Base_ValveGpsRecord AS SELECT
   t.FValveID,
   t.FValveGroup,
@@ -1593,7 +1569,7 @@ CREATE VIEW dbo.V_Base_ValveGpsRecord AS SELECT
   t.FModifyTime,
   CASE t.FStatus WHEN 1 THEN '启用' WHEN 2 THEN '删除' ELSE '禁用' END AS FStatusName,
   s.FConnectNo AS FConnectNo
-FROM dbo.T_Base_ValveGpsRecord t LEFT JOIN dbo.T_Base_Station s ON s.FStationID=t.FStationID;
+FROM dbo.T_Base_Valve t LEFT JOIN dbo.T_Base_Station s ON s.FStationID=t.FStationID;
 
 CREATE VIEW dbo.V_Buis_IrrigateProgramme AS SELECT
   t.FIrrigateProgrammeID,

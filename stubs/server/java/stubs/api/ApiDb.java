@@ -56,9 +56,9 @@ public final class ApiDb implements AutoCloseable {
         String childApi;
         String childFk;
 
-        Table(String api, String sql, String key) {
+        Table(String api, String sql, String baseSql, String key) {
             this.api = api;
-            this.base = "dbo.T_" + sql;
+            this.base = "dbo.T_" + baseSql;
             this.view = "dbo.V_" + sql;
             this.key = key;
         }
@@ -114,7 +114,7 @@ public final class ApiDb implements AutoCloseable {
     }
 
     private void t(String api, String sql, String key) {
-        tables.put(api, new Table(api, sql, key));
+        tables.put(api, new Table(api, sql, sql, key));
     }
 
     private void register() throws SQLException {
@@ -135,7 +135,8 @@ public final class ApiDb implements AutoCloseable {
         t("BaseUserLandConfig", "Base_UserLandConfig", "FPrimaryKeyID");
         t("BaseValve", "Base_Valve", "FValveID");
         t("BaseValveExtension", "Base_ValveExtension", "FPrimaryKeyID");
-        t("BaseValveGpsRecord", "Base_ValveGpsRecord", "FValveID");
+        // map valve records (LandAMapSettingActivity) are rows of the valve table
+        tables.put("BaseValveGpsRecord", new Table("BaseValveGpsRecord", "Base_ValveGpsRecord", "Base_Valve", "FValveID"));
         t("BuisIrrigateProgramme", "Buis_IrrigateProgramme", "FIrrigateProgrammeID");
         t("BuisValveRunRecord", "Buis_ValveRunRecord", "FPrimaryKeyID");
         t("BusinessLandHumiture", "Business_LandHumiture", "FPrimaryKeyID");

@@ -11,37 +11,34 @@ import com.telvavio.dgmisnet.base.DgmisApplication;
 public class PrefsUtils {
 
     private static final String PREFS_NAME = "dgmisnet";
-    private static PrefsUtils instance;
-    private final SharedPreferences preferences;
+    private static final PrefsUtils instance = new PrefsUtils();
 
-    private PrefsUtils(Context context) {
-        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    public static synchronized PrefsUtils getInstance() {
-        if (instance == null) {
-            instance = new PrefsUtils(DgmisApplication.getContext());
-        }
+    public static PrefsUtils getInstance() {
         return instance;
     }
 
+    /** 每次取当前 Application 的 SharedPreferences */
+    private SharedPreferences preferences() {
+        return DgmisApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
     public String getString(String key) {
-        return preferences.getString(key, null);
+        return preferences().getString(key, null);
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key) {
-        return preferences.getBoolean(key, false);
+        return preferences().getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public void remove(String key) {
-        preferences.edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 }
