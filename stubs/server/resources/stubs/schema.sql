@@ -1200,7 +1200,7 @@ CREATE VIEW dbo.V_Base_Land AS SELECT
   CONCAT(c.FCompany,'-',t.FLand) AS FCompanyLand,
   c.FCompanyTel AS FCompanyTel,
   c.FRegionID AS FRegionID,
-  t.FConnectNo,
+  COALESCE((SELECT MIN(s.FConnectNo) FROM dbo.T_Base_Station s WHERE s.FLandID=t.FLandID AND s.FStatus=1), t.FConnectNo) AS FConnectNo,
   t.FLandPicUrl,
   t.FScreenResolutionX,
   t.FScreenResolutionY,
@@ -1422,7 +1422,7 @@ CREATE VIEW dbo.V_Base_Valve AS SELECT
   t.FModifyTime,
   CASE t.FStatus WHEN 1 THEN '启用' WHEN 2 THEN '删除' ELSE '禁用' END AS FStatusName,
   l.FLandNo AS FLandNo,
-  t.FLandCode,
+  COALESCE(t.FLandCode, l.FLandNo) AS FLandCode,
   l.FLand AS FLand,
   s.FConnectNo AS FConnectNo,
   s.FStationNo AS FStationNo,
@@ -1891,7 +1891,7 @@ CREATE VIEW dbo.V_Irrigation_IrrigationGroupEquipment AS SELECT
   t.FModifyTime,
   CASE t.FStatus WHEN 1 THEN '启用' WHEN 2 THEN '删除' ELSE '禁用' END AS FStatusName,
   g.FGroupName AS FGroupName,
-  CASE t.FDirection WHEN 1 THEN '左' WHEN 2 THEN '右' ELSE '双向' END AS FDirectionName
+  CASE t.FDirection WHEN 1 THEN '①' WHEN 2 THEN '②' WHEN 3 THEN '全开' ELSE '' END AS FDirectionName
 FROM dbo.T_Irrigation_IrrigationGroupEquipment t LEFT JOIN dbo.T_Base_Valve v ON v.FValveID=t.FEquipmentID LEFT JOIN dbo.T_Base_Station s ON s.FStationID=v.FStationID LEFT JOIN dbo.T_Base_Land l ON l.FLandID=v.FLandID LEFT JOIN dbo.T_Irrigation_IrrigationGroup g ON g.FGroupID=t.FGroupID;
 
 CREATE VIEW dbo.V_Irrigation_ExecIrrigationGroup AS SELECT
@@ -1934,7 +1934,7 @@ CREATE VIEW dbo.V_Irrigation_ExecIrrigationGroupEquipment AS SELECT
   t.FRemark,
   t.FMender,
   t.FModifyTime,
-  CASE t.FDirection WHEN 1 THEN '左' WHEN 2 THEN '右' ELSE '双向' END AS FDirectionName,
+  CASE t.FDirection WHEN 1 THEN '①' WHEN 2 THEN '②' WHEN 3 THEN '全开' ELSE '' END AS FDirectionName,
   CASE t.FPattern WHEN 1 THEN '自动' ELSE '手动' END AS FPatternName,
   CAST(v.FStationID AS INT) AS FStationID,
   v.FValveMac AS FValveMac,

@@ -290,8 +290,10 @@ public final class ApiDb implements AutoCloseable {
         if (t.childField == null || !o.has(t.key)) return;
         Table c = tables.get(t.childApi);
         JsonArray arr = new JsonArray();
-        for (JsonObject r : query("SELECT * FROM " + c.view + " WHERE " + t.childFk + " = ? AND (FStatus IS NULL OR FStatus <> 2) ORDER BY FOrder, " + c.key,
-                o.get(t.key).getAsLong())) {
+        String sql = "SELECT * FROM " + c.view + " WHERE " + t.childFk + " = ?"
+                + (c.has("FStatus") ? " AND (FStatus IS NULL OR FStatus <> 2)" : "")
+                + " ORDER BY " + (c.has("FOrder") ? "FOrder, " : "") + c.key;
+        for (JsonObject r : query(sql, o.get(t.key).getAsLong())) {
             arr.add(r);
         }
         o.add(t.childField, arr);

@@ -1,6 +1,16 @@
 package com.telvavio.dgmisnet;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.telvavio.dgmisnet.bean.JsonRootBean;
+import com.telvavio.dgmisnet.bean.TUserInfoBean;
+import com.telvavio.dgmisnet.bean.VBaseLandBean;
+import com.telvavio.dgmisnet.utils.utils_base.UserInfoUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -10,6 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
@@ -26,16 +37,55 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the API stand-in once and points the app's setting at it; returns its base URL. */
+    /**
+     * Starts the API stand-in once and points the app's setting at it; returns its base URL. Also
+     * re-arms ButterKnife's click debouncer, whose re-enabling runnable a test that ends right after
+     * a click leaves unrun on the main looper (it is static: later clicks would be dropped).
+     */
     public static synchronized String api() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String url = System.getProperty("dgmis.api");
         if (url == null) {
-            ApiServer server = ApiServer.start(0);
-            url = "http://127.0.0.1:" + server.port() + "/";
+            try {
+                url = ApiServer.start(0).url();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
             System.setProperty("dgmis.api", url);
             System.setProperty("dgmis.device.host", "127.0.0.1");
         }
         return url;
+    }
+
+    /**
+     * Logs in through the stand-in and stores the user, the default land and the land list as
+     * LoginActivity and UserInfoUtils do; returns the user.
+     */
+    public static TUserInfoBean login(String name, String password) {
+        Gson gson = new Gson();
+        JsonRootBean<TUserInfoBean> user = gson.fromJson(post("SysUser", "LoginApp",
+                "{\"loginName\":\"" + name + "\",\"loginPassword\":\"" + password + "\",\"FMacAddress\":\"test\"}"),
+                new TypeToken<JsonRootBean<TUserInfoBean>>() {
+                }.getType());
+        UserInfoUtils.setUserInfo(user.getData());
+        long id = user.getData().getFUserID();
+        String lands = id == -1
+                ? post("BaseLand", "GetList", "{\"where\":\"1=1 And FStatus=1\",\"sort\":\"FLandID ASC\"}")
+                : post("BaseLand", "GetUserLandList", "{\"FUserID\":" + id + "}");
+        JsonRootBean<List<VBaseLandBean>> list = gson.fromJson(lands,
+                new TypeToken<JsonRootBean<List<VBaseLandBean>>>() {
+                }.getType());
+        if (list.getData() != null && !list.getData().isEmpty()) {
+            UserInfoUtils.setDefaultLandinfo(list.getData().get(0));
+            UserInfoUtils.setLandList(list.getData());
+        }
+        return user.getData();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
@@ -54,6 +104,30 @@ public final class TestEnv {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Finds the view showing exactly this text under root (dialogs, popups, lists), or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text under root. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no view shows " + text, view != null);
+        view.performClick();
     }
 
     /** Posts a JSON body straight to the stand-in, as the app would: to read what it now holds. */

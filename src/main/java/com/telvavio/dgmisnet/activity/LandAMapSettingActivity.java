@@ -171,7 +171,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
     private void stationInfo() {
         Map<String, Object> map = new HashMap<>();
         String where = "FStationID > 0 AND FLandID =%s";
-        where = String.format(where, UserInfoUtils.getDefaultLandinfo().getFLandID());
+        where = String.format(where, mFLandID);
         map.put("where", where);
         map.put("sort", " FStationID ASC ");
         APIUtils.okGoPost(mContext, Constant.BaseStation, "GetList", map, new ApiCallBack() {
@@ -1012,7 +1012,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
     }
 
-    private void saveLandLocation(int fOrderNo, String fOrderNoValue, String fRemark, VBaseLandLocationBean landLocationBeans) {
+    private void saveLandLocation(int fOrderNo, String fOrderNoValue, String fRemark, final VBaseLandLocationBean landLocationBeans) {
         TUserInfoBean mTUserInfoBean = UserInfoUtils.getUserInfo();
 
         Map<String, Object> map = new HashMap<>();
@@ -1036,9 +1036,13 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
                 String status = result.getCode();
                 switch (status) {
                     case "S1001"://成功
-                        VBaseLandLocationBean landLocationBeans = result.getData();
-                        if (!mListLandLocation.contains(landLocationBeans)) {
-                            mListLandLocation.add(landLocationBeans);
+                        VBaseLandLocationBean savedBean = result.getData();
+                        //编辑时替换原行，新增时追加
+                        int index = mListLandLocation.indexOf(landLocationBeans);
+                        if (index < 0) {
+                            mListLandLocation.add(savedBean);
+                        } else {
+                            mListLandLocation.set(index, savedBean);
                         }
                         loadLandLocation();
                         ToastUtil.showShortMessage(mContext, result.getMessage());
@@ -1110,10 +1114,6 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
     //在地图上重新绘制土地边界点位和边界线
     private void loadLandLocation() {
-
-        if(!flag){
-            return;
-        }
         //清空地图
         aMap.clear();
         setLandAMapLocation(mLastLatLng, mAMapLastAddress, false);
@@ -1528,7 +1528,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
     //初始化Entity模型 new
     private void CreateNewEntity(final VSysPredefineValveBean valveBean){
         Map<String, Object> map = new HashMap<>();
-        map.put("FUserID", UserInfoUtils.getUserInfo().getFCompanyID());
+        map.put("FUserID", UserInfoUtils.getUserInfo().getFUserID());
         APIUtils.okGoPost(mContext, Constant.BaseValveGpsRecord, "InitializationSynchronizeModel", map, new ApiCallBack() {
             @Override
             public void onStart() {

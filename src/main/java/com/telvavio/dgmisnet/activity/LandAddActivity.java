@@ -249,8 +249,8 @@ public class LandAddActivity extends BaseActivity {
         vSysCompanyBean.setFCompanyNo(fCompanyNo);
         vSysCompanyBean.setFCompany(fCompany);
         vSysCompanyBean.setFCompanyTel(fCompanyTel);
-        vSysCompanyBean.setFRemark(fRemark);
         vSysCompanyBean.setFCompanyAdress(fCompanyAdress);
+        vBaseLandBean.setFRemark(fRemark);
         vBaseLandBean.setFLandNo(fLandNo);
         vBaseLandBean.setFLand(fLand);
 

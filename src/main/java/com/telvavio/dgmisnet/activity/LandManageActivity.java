@@ -275,9 +275,9 @@ public class LandManageActivity extends BaseActivity {
         vSysCompanyBean.setFCompanyNo(fCompanyNo);
         vSysCompanyBean.setFCompany(fCompany);
         vSysCompanyBean.setFCompanyTel(fCompanyTel);
-        vSysCompanyBean.setFRemark(fRemark);
         vSysCompanyBean.setFCompanyAdress(fCompanyAdress);
-        // The remark is copied into the company bean only; the land bean keeps its loaded remark.
+        // The remark field shows the land's remark, so it is saved into the land bean.
+        vBaseLandBean.setFRemark(fRemark);
         vBaseLandBean.setFLandNo(fLandNo);
         vBaseLandBean.setFLand(fLand);
         // Both beans are changed before the request, so a failed save leaves the edited values in

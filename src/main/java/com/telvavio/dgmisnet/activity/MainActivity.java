@@ -27,6 +27,7 @@ import com.telvavio.dgmisnet.frgmentdevice.DeviceFragment;
 import com.telvavio.dgmisnet.irrigationactivity.IrrigationActivity;
 import com.telvavio.dgmisnet.systemlog.logactiviy.LogChartActivity;
 import com.telvavio.dgmisnet.systemlog.logactiviy.SysLogActivity;
+import com.telvavio.dgmisnet.user_power_activity.AccountManageActivity;
 import com.telvavio.dgmisnet.user_power_activity.LandMannageActivity;
 import com.telvavio.dgmisnet.utils.utils_base.UserInfoUtils;
 
@@ -61,6 +62,7 @@ public class MainActivity extends BaseActivity {
         addMenu("基站设备", DeviceFragment.getInstance());
         addMenu("人员管理", SysUserActivity.class);
         addMenu("修改密码", ChangePasswordActivity.class);
+        addMenu("账户管理", AccountManageActivity.class);
         addMenu("庄园主管理", LandManageActivity.class);
         addMenu("庄园主列表", LandListActivity.class);
         addMenu("土地管理", LandMannageActivity.class);

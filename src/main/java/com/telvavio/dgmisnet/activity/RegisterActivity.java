@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.et_Regist_Password2:
                 if (!hasFocus) {
                     if (ValidateUtils.isEmpty(etRegistPassword.getText().toString())
-                            && ValidateUtils.isEquals(etRegistPassword.getText().toString(), etRegistPassword2.getText().toString())) {
+                            || !ValidateUtils.isEquals(etRegistPassword.getText().toString(), etRegistPassword2.getText().toString())) {
                         tvErrFPassword.setText("请输入6-12位密码，且保证与密码相同");
                     } else {
                         tvErrFPassword.setText(null);
@@ -421,7 +421,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         if (ValidateUtils.isEmpty(etRegistPassword.getText().toString())
-                && ValidateUtils.isEquals(etRegistPassword.getText().toString(), etRegistPassword2.getText().toString())) {
+                || !ValidateUtils.isEquals(etRegistPassword.getText().toString(), etRegistPassword2.getText().toString())) {
             tvErrFPassword.setText("请输入6-12位密码，且保证与密码相同");
             return false;
         }

@@ -2,6 +2,7 @@ package com.telvavio.dgmisnet.activity;
 
 import com.telvavio.dgmisnet.utils.utils_api.Constant;
 
+import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -76,8 +77,11 @@ public class RunRecordActivity extends BaseActivity {
         Intent inputIntent = getIntent();
         fHeadConfigID = inputIntent.getExtras().getLong("FHeadConfigID");
         fDevicePrimaryKeyID = inputIntent.getExtras().getLong("FPrimaryKeyID");
-        // 初始化TabHost
-        tabhost.setup();
+        // 初始化TabHost；"历史运行"以 Intent 为内容，需要 LocalActivityManager
+        LocalActivityManager activityManager = new LocalActivityManager(this, false);
+        activityManager.dispatchCreate(null);
+        activityManager.dispatchResume();
+        tabhost.setup(activityManager);
         // 添加两个选项卡
         LayoutInflater.from(this).inflate(R.layout.run_record_current, tabhost.getTabContentView());
 

@@ -145,6 +145,11 @@ public class SysUserAddActivity extends BaseActivity {
             etFRemark.setText(null);
             etFPhone.setText(null);
             swStatus.setChecked(true);
+            //模板预设的账户类型（如客户账户）
+            if (tUserInfoBeanEdit.getFAccountType() > 0) {
+                tvUserType.setTag(tUserInfoBeanEdit.getFAccountType());
+                tvUserType.setText(tUserInfoBeanEdit.getFAccountTypeName());
+            }
 
         }
         if (operateType.equals("Operate_EDIT")){
@@ -342,9 +347,12 @@ public class SysUserAddActivity extends BaseActivity {
                 switch (rootBean.getCode()){
                     case "S1001":
                         TUserInfoBean tUserInfoBeanGlo = (TUserInfoBean) UserInfoUtils.getUserInfo();
-                        tUserInfoBeanGlo.setFUserType(tUserInfoBeanNew.getFUserType());
-                        tUserInfoBeanGlo.setFAccountType(tUserInfoBeanNew.getFAccountType());
-                        UserInfoUtils.setUserInfo(tUserInfoBeanGlo);
+                        //只有修改的是当前登录用户时才同步本地的类型
+                        if (tUserInfoBeanGlo.getFUserID() == tUserInfoBeanNew.getFUserID()) {
+                            tUserInfoBeanGlo.setFUserType(tUserInfoBeanNew.getFUserType());
+                            tUserInfoBeanGlo.setFAccountType(tUserInfoBeanNew.getFAccountType());
+                            UserInfoUtils.setUserInfo(tUserInfoBeanGlo);
+                        }
                         Intent intent = getIntent();
                         setResult(RESULT_OK , intent);
                         finish();

@@ -92,7 +92,7 @@ public class TabBuisWaterHistoryActivity extends BaseActivity {
         fragmentCurrent = fcurrent;
         FragmentValveRunRecordHistory fhistory = new FragmentValveRunRecordHistory().getInstance(FLandID);
         fragmentValveRunRecordHistory = fhistory;
-        FragmentHumitureHistory fhist = new FragmentHumitureHistory().getInstance();
+        FragmentHumitureHistory fhist = new FragmentHumitureHistory().getInstance(FLandID);
         fragmentHumitureHistory = fhist;
         fragments.add(fcurrent);
         fragments.add(fhistory);
@@ -140,8 +140,16 @@ public class TabBuisWaterHistoryActivity extends BaseActivity {
                 // irrigateProgrammeBean null, and refreshData passes that null on unchanged.
                 switch (jsonRootBean.getCode()) {
                     case "S1001":
-                        List<VBuisIrrigateProgrammeBean> programmeBeanList2 = jsonRootBean.getData();
+                        final List<VBuisIrrigateProgrammeBean> programmeBeanList2 = jsonRootBean.getData();
                         mySpinner1.setDatas(jsonRootBean.getData());
+                        // 选择方案后刷新当前页
+                        mySpinner1.setOnSpinnerItemClick(new MySpinnerDialog.OnSpinnerItemClick() {
+                            @Override
+                            public void onSpinnerItemClick(int position, String value) {
+                                irrigateProgrammeBean = programmeBeanList2.get(position);
+                                refreshData();
+                            }
+                        });
                         // The first programme in the list is the default until the user picks
                         // another.
                         irrigateProgrammeBean = jsonRootBean.getData().get(0);//默认第0项

@@ -185,6 +185,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
         initSpw();
         etFValveGroupNo.addTextChangedListener(this);
         etFValveGroup.addTextChangedListener(this);
+        etFLandCode.addTextChangedListener(this);
         etFLandCode.setFilters(new EditInputFilter[]{new EditInputFilter(LIMIT_PHONE_INPUT)});
         tvFValvePileDetailNo.addTextChangedListener(this);
         radioFValveType.setOnCheckedChangeListener(checkedChangeListener);
@@ -196,6 +197,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
         etFValveGroup.setTag(valveNewBean);
         switch (operateType) {
             case "Operate_EDIT":
+                ValveBigType = valveNewBean.getFValveBigTypeID();
                 swFStatus.setChecked(valveNewBean.getFStatus() == 1);
                 ((RadioButton) radioFIsExistDeviceGroup.getChildAt(valveNewBean.getFIsExistDevice() < 0 ? 0 : valveNewBean.getFIsExistDevice())).setChecked(true);
                 etFValveGroup.setText(valveNewBean.getFValveGroup());

@@ -15,8 +15,8 @@ public class HeadDeviceMesage {
     private String FRemark;
     private String FResourcesRefNameAndroid;
 
-    /** 收到的读数（AI 数值或 "Close" 等） */
-    public Object cmdData;
+    /** 收到的读数（AI 数值或 "Close" 等）；行按数字显示，未收到时为 "00" */
+    public Object cmdData = "00";
     /** DI 状态 0 关 其他 开 */
     public int CmdDIStatus = 0;
     /** DO 状态 0 关 1 开 */
@@ -45,6 +45,10 @@ public class HeadDeviceMesage {
         return FHeadConfigID;
     }
 
+    public void setFHeadConfigID(long FHeadConfigID) {
+        this.FHeadConfigID = FHeadConfigID;
+    }
+
     public int getFDeviceTypeID() {
         return FDeviceTypeID;
     }
@@ -71,6 +75,10 @@ public class HeadDeviceMesage {
 
     public String getFSensorAddress() {
         return FSensorAddress;
+    }
+
+    public void setFSensorAddress(String FSensorAddress) {
+        this.FSensorAddress = FSensorAddress;
     }
 
     public String getFHeadSettingManageCode() {
@@ -167,5 +175,9 @@ public class HeadDeviceMesage {
 
     public String getFResourcesRefNameAndroid() {
         return FResourcesRefNameAndroid;
+    }
+
+    public void setFResourcesRefNameAndroid(String FResourcesRefNameAndroid) {
+        this.FResourcesRefNameAndroid = FResourcesRefNameAndroid;
     }
 }

@@ -127,7 +127,7 @@ public class FragmentCurrent extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        queryRunRecord();//切换Tab时页面尚未创建，创建后再查询
     }
 
     /**

@@ -949,20 +949,20 @@ public class FragmentHeapsteadListener extends BaseFragment {
 
         for (HeadDeviceMesage mesage : headDeviceMesageList) {
             if (FSensorAddress.equals(mesage.getFSensorAddress())) {
-                switch ((int) mesage.getFHeadConfigID()) {
+                switch ((int) configUserHeadManageBean.getFHeadSettingManageID()) {
                     case 100102500:
                         mesage.cmdData = CmdDataValue;
                         break;
                     case 100102600:
                         switch (mesage.getFSensorAddress()) {
                             case "5":
-                                mesage.setFPressure1((String) mesage.cmdData);
+                                mesage.setFPressure1(String.valueOf(CmdDataValue));
                                 break;
                             case "6":
-                                mesage.setFPressure2((String) mesage.cmdData);
+                                mesage.setFPressure2(String.valueOf(CmdDataValue));
                                 break;
                             case "8":
-                                mesage.setFWaterFlowRate((String) mesage.cmdData);
+                                mesage.setFWaterFlowRate(String.valueOf(CmdDataValue));
                                 break;
                         }
                         break;
@@ -1074,9 +1074,11 @@ public class FragmentHeapsteadListener extends BaseFragment {
             public void onTcpState(int msgWhat, ChannelFuture channelFuture) {
                 switch (msgWhat) {
                     case 10004:
+                        ConnectFlag = false;
                         imagConnent.setImageResource(R.drawable.icon_dkjz);
                         break;
                     case 10005:
+                        ConnectFlag = true;
                         imagConnent.setImageResource(R.drawable.icon_stlj);
                         break;
                 }
@@ -1130,11 +1132,13 @@ public class FragmentHeapsteadListener extends BaseFragment {
                 break;
             case TemperatureHumidit485Protocol:
                 Message message485TH = Message.obtain();
+                message485TH.what = 10003;
                 message485TH.obj = CmdEnumHead.CMDProtocolType.TemperatureHumidit485Protocol;
                 myHandle.sendMessage(message485TH);
                 break;
             case WaterFlowRate485Protocol:
                 Message message485 = Message.obtain();
+                message485.what = 10003;
                 message485.obj = CmdEnumHead.CMDProtocolType.WaterFlowRate485Protocol;
                 myHandle.sendMessage(message485);
                 break;
@@ -1212,7 +1216,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
      */
     private void processingData() {
         for (VHeadConfigDeviceConfigDetail headUserDeviceConfigDetail : configDetails) {
-            if ((int) headUserDeviceConfigDetail.getFHeadConfigID() == 100102500) {
+            if ((int) configUserHeadManageBean.getFHeadSettingManageID() == 100102500) {
                 HeadDeviceMesage headDeviceMesage = new HeadDeviceMesage();
                 headDeviceMesage.setFDeviceConfigDetailID(headUserDeviceConfigDetail.getFDeviceConfigDetailID());
                 headDeviceMesage.setFDeviceTypeID(headUserDeviceConfigDetail.getFDeviceTypeID());
@@ -1220,6 +1224,9 @@ public class FragmentHeapsteadListener extends BaseFragment {
                 headDeviceMesage.setFRemark(headUserDeviceConfigDetail.getFRemark());
                 headDeviceMesage.setFDeviceName(headUserDeviceConfigDetail.getFDeviceName());
                 headDeviceMesage.setFDeviceAddress(headUserDeviceConfigDetail.getFDeviceAddress());
+                headDeviceMesage.setFSensorAddress(headUserDeviceConfigDetail.getFSensorAddress());
+                headDeviceMesage.setFResourcesRefNameAndroid(headUserDeviceConfigDetail.getFResourcesRefNameAndroid());
+                headDeviceMesage.setFHeadConfigID(headUserDeviceConfigDetail.getFHeadConfigID());
                 headDeviceMesages.add(headDeviceMesage);
             } else {
                 boolean flag = false;
@@ -1239,6 +1246,9 @@ public class FragmentHeapsteadListener extends BaseFragment {
                     headDeviceMesage.setFRemark(headUserDeviceConfigDetail.getFRemark());
                     headDeviceMesage.setFDeviceName(headUserDeviceConfigDetail.getFDeviceName());
                     headDeviceMesage.setFDeviceAddress(headUserDeviceConfigDetail.getFDeviceAddress());
+                    headDeviceMesage.setFSensorAddress(headUserDeviceConfigDetail.getFSensorAddress());
+                    headDeviceMesage.setFResourcesRefNameAndroid(headUserDeviceConfigDetail.getFResourcesRefNameAndroid());
+                    headDeviceMesage.setFHeadConfigID(headUserDeviceConfigDetail.getFHeadConfigID());
                     headDeviceMesages.add(headDeviceMesage);
                 }
 
@@ -1303,6 +1313,11 @@ public class FragmentHeapsteadListener extends BaseFragment {
                             break;
                     }
 
+                } else if (msg.what == 256) {//发送命令，arg1 为发送前等待的毫秒数
+                    if (msg.arg1 > 0) {
+                        Thread.sleep(msg.arg1);
+                    }
+                    tcpClientIO34Protocol.Send(msg.obj.toString());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

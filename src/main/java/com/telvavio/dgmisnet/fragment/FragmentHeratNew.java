@@ -609,6 +609,11 @@ public class FragmentHeratNew extends BaseFragment {
                     }
                     // IO34 连接在以上两种情况下都会建立
                     tcpClientIO34Protocol.Connect(Constant.deviceHost("203.0.113.151"), 7101);
+                } else if (msg.what == 256) {//发送命令，arg1 为发送前等待的毫秒数
+                    if (msg.arg1 > 0) {
+                        Thread.sleep(msg.arg1);
+                    }
+                    tcpClientIO34Protocol.Send(msg.obj.toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -955,20 +960,20 @@ public class FragmentHeratNew extends BaseFragment {
 
         for (HeadDeviceMesage headDeviceMesage : AIControlRequests) {
             if (_SensorAddress.equals(headDeviceMesage.getFSensorAddress())) {
-                switch ((int) headDeviceMesage.getFHeadConfigID()) {
+                switch ((int) configUserHeadManageBean.getFHeadSettingManageID()) {
                     case 100102500:
                         headDeviceMesage.cmdData = CmdDataValue;
                         break;
                     case 100102600:
                         switch (headDeviceMesage.getFSensorAddress()) {//AI转换为对应数据
                             case "5":
-                                headDeviceMesage.setFPressure1((String) (headDeviceMesage.cmdData));
+                                headDeviceMesage.setFPressure1(String.valueOf(CmdDataValue));
                                 break;
                             case "6":
-                                headDeviceMesage.setFPressure2((String) (headDeviceMesage.cmdData));
+                                headDeviceMesage.setFPressure2(String.valueOf(CmdDataValue));
                                 break;
                             case "8":
-                                headDeviceMesage.setFWaterFlowRate((String) (headDeviceMesage.cmdData));
+                                headDeviceMesage.setFWaterFlowRate(String.valueOf(CmdDataValue));
                                 break;
                             default:
                                 break;
@@ -1081,9 +1086,11 @@ public class FragmentHeratNew extends BaseFragment {
             public void onTcpState(int state, ChannelFuture channelFuture) {
                 switch (state) {
                     case 10004://连接断开
+                        ConnectFlag = false;
                         imagConnent.setImageResource(R.drawable.icon_dkjz);
                         break;
                     case 10005://连接成功
+                        ConnectFlag = true;
                         imagConnent.setImageResource(R.drawable.icon_stlj);
                         break;
                     default:
@@ -1135,11 +1142,13 @@ public class FragmentHeratNew extends BaseFragment {
                 break;
             case WaterFlowRate485Protocol:
                 Message msg2 = Message.obtain();
+                msg2.what = 10003;
                 msg2.obj = CmdEnumHead.CMDProtocolType.WaterFlowRate485Protocol;
                 myHandle.sendMessage(msg2);
                 break;
             case TemperatureHumidit485Protocol:
                 Message msg1 = Message.obtain();
+                msg1.what = 10003;
                 msg1.obj = CmdEnumHead.CMDProtocolType.TemperatureHumidit485Protocol;
                 myHandle.sendMessage(msg1);
                 break;
@@ -1206,7 +1215,7 @@ public class FragmentHeratNew extends BaseFragment {
      */
     private void processingData() {
         for (VHeadConfigDeviceConfigDetail configDetail : configDetails) {
-            if ((int) configDetail.getFHeadConfigID() != 100102500) {
+            if ((int) configUserHeadManageBean.getFHeadSettingManageID() != 100102500) {
                 boolean IsExit = false;
                 if (headDeviceMesages.size() > 0) {
                     for (HeadDeviceMesage headDeviceMesage : headDeviceMesages) {
@@ -1224,6 +1233,9 @@ public class FragmentHeratNew extends BaseFragment {
                     headDeviceMesage.setFRemark(configDetail.getFRemark());
                     headDeviceMesage.setFDeviceName(configDetail.getFDeviceName());
                     headDeviceMesage.setFDeviceAddress(configDetail.getFDeviceAddress());
+                    headDeviceMesage.setFSensorAddress(configDetail.getFSensorAddress());
+                    headDeviceMesage.setFResourcesRefNameAndroid(configDetail.getFResourcesRefNameAndroid());
+                    headDeviceMesage.setFHeadConfigID(configDetail.getFHeadConfigID());
                     headDeviceMesages.add(headDeviceMesage);
                 }
             } else {
@@ -1235,6 +1247,9 @@ public class FragmentHeratNew extends BaseFragment {
                 headDeviceMesage.setFRemark(configDetail.getFRemark());
                 headDeviceMesage.setFDeviceName(configDetail.getFDeviceName());
                 headDeviceMesage.setFDeviceAddress(configDetail.getFDeviceAddress());
+                headDeviceMesage.setFSensorAddress(configDetail.getFSensorAddress());
+                headDeviceMesage.setFResourcesRefNameAndroid(configDetail.getFResourcesRefNameAndroid());
+                headDeviceMesage.setFHeadConfigID(configDetail.getFHeadConfigID());
                 headDeviceMesages.add(headDeviceMesage);
             }
 

@@ -58,9 +58,10 @@ public class FragmentHumitureHistory extends BaseFragment{
     private  String fMacValve ="";
     private CommonRecycleViewAdapter<VBusinessLandHumitureBean> adapter = null;
 
-    public static FragmentHumitureHistory getInstance() {
+    public static FragmentHumitureHistory getInstance(long landID) {
         FragmentHumitureHistory sf = new FragmentHumitureHistory();
         Bundle args = new Bundle();
+        args.putLong("FLandID", landID);
         sf.setArguments(args);
         return sf;
     }
@@ -120,6 +121,8 @@ public class FragmentHumitureHistory extends BaseFragment{
         recCurrentView.setLayoutManager(new LinearLayoutManager(mContext));
         recCurrentView.setHasFixedSize(true);
         recCurrentView.setAdapter(adapter);
+        runSmartLayout.setOnRefreshListener(new onRefreshListener());
+        runSmartLayout.setOnLoadmoreListener(new onLoadMoreListener());
     }
     @Override
     protected void initData() {
@@ -134,7 +137,7 @@ public class FragmentHumitureHistory extends BaseFragment{
         String method = "GetListPage";
         Map<String, Object> map = new HashMap<>();
         StringBuffer where = new StringBuffer();
-        where.append(String.format(" FLandID = %s", UserInfoUtils.getDefaultLandinfo().getFLandID()));
+        where.append(String.format(" FLandID = %s", getArguments().getLong("FLandID")));
         if (!fMacValve.equals("")) where.append(fMacValve);
         map.put("where", where.toString());
         map.put("sort", " FRecordTime DESC ");
@@ -192,11 +195,14 @@ public class FragmentHumitureHistory extends BaseFragment{
 
     @OnClick(R.id.btn_search)
     public void onClick() {
-        if (!edtOperatorName.getText().equals(null) || edtOperatorName.getText().equals(""))
+        fMacValve = "";
+        if (!edtOperatorName.getText().toString().equals(""))
         {
             // single quotes are doubled so the input cannot close the SQL literal
-            fMacValve =" AND FValveMac LIKE  '%  "+edtOperatorName.getText().toString().replace("'", "''")+" %' ";
+            fMacValve =" AND FValveMac LIKE  '%"+edtOperatorName.getText().toString().replace("'", "''")+"%' ";
         }
+        isLoadMore = false;
+        pageIndex = 1;
         searchData();
     }
 

@@ -110,7 +110,7 @@ public class FragmentRecordHistory extends BaseFragment {
         try {
             StringBuffer sb = new StringBuffer();
             sb.append(String.format(" FStatus=1 AND FRunStatus=2 AND FHeadConfigID=%s AND FDevicePrimaryKeyID=%s", fHeadConfigID, fDevicePrimaryKeyID));
-            sb.append(String.format("AND FRunDate BETWEEN '%s' AND '%s'", tvStateDate.getText(), tvEndDate.getText()));
+            sb.append(String.format(" AND FRunDate BETWEEN '%s' AND '%s'", tvStateDate.getText(), tvEndDate.getText()));
             Log.i("tag", "LoadRunRecordHistory: " + sb.toString());
             Map<String, Object> headers = new HashMap<>();
             headers.put("where", sb.toString());//条件

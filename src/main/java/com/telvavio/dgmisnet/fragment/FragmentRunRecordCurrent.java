@@ -66,6 +66,12 @@ public class FragmentRunRecordCurrent extends BaseFragment {
     @Override
     protected void initData() {
         LoadRunRecordCurrent();
+        imgRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoadRunRecordCurrent();
+            }
+        });
     }
 
     private void LoadRunRecordCurrent() {

@@ -66,6 +66,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
     private CommonRecycleViewAdapter<VBuisValveRunRecordBeanl> viewAdapter;
     private VBuisIrrigateProgrammeBean irrigateProgrammeBean = null;
     private boolean isLoadMore = false;
+    private List<VBuisIrrigateProgrammeBean> programmeBeans = new ArrayList<>();
 
     public void DataCallBack(VBuisIrrigateProgrammeBean bean) {
         this.irrigateProgrammeBean = bean;
@@ -113,7 +114,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
         mySpinner1.setOnSpinnerItemClick(new MySpinnerDialog.OnSpinnerItemClick() {
             @Override
             public void onSpinnerItemClick(int position, String value) {
-
+                DataCallBack(programmeBeans.get(position));
             }
         });
     }
@@ -139,6 +140,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
                         switch (jsonRootBean.getCode()) {
                             case "S1001":
                                 List<VBuisIrrigateProgrammeBean> bean = jsonRootBean.getData();
+                                programmeBeans = bean;
                                 mySpinner1.setDatas(jsonRootBean.getData());
                                 if (bean != null && !bean.isEmpty()) {
                                     irrigateProgrammeBean = jsonRootBean.getData().get(0);
@@ -206,7 +208,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
                                     if (valveRunRecordBeanl != null && valveRunRecordBeanl.size() > 0) {
 
                                         beanlList.addAll(valveRunRecordBeanl);
-                                        viewAdapter.addAll(beanlList);
+                                        viewAdapter.addAll(valveRunRecordBeanl);
 
                                     }
                                     smartLayout.finishLoadmore();

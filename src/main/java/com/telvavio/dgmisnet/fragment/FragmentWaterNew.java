@@ -343,6 +343,7 @@ public class FragmentWaterNew extends BaseFragment {
     public static FragmentWaterNew getInstance(long mapNumber, String param2) {
         FragmentWaterNew fragmentMainPressureReduction_two = new FragmentWaterNew();
         Bundle bundle = new Bundle();
+        bundle.putLong("landID", mapNumber);
         fragmentMainPressureReduction_two.setArguments(bundle);
         return fragmentMainPressureReduction_two;
     }
@@ -353,6 +354,14 @@ public class FragmentWaterNew extends BaseFragment {
         View view = View.inflate(getContext(), R.layout.fragment_valve_water, null);
         unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true); // 在这里标记,onCreateOptionsMenu()才有效
+        //打开时指定的地块设为默认地块
+        long landID = getArguments() == null ? 0 : getArguments().getLong("landID");
+        for (VBaseLandBean land : UserInfoUtils.getLandList()) {
+            if (land.getFLandID() == landID) {
+                landBean = land;
+                UserInfoUtils.setDefaultLandinfo(land);
+            }
+        }
 
         deviceClientListener.setDeviceEventCallback(new DeviceEventCallback() {
             @Override
@@ -611,7 +620,7 @@ public class FragmentWaterNew extends BaseFragment {
                     } else if (signalStrength >= 30 && signalStrength <= 31) {
                         imgNosignal2.setImageResource(R.drawable.icon_sign_5); //信号
                     } else if (signalStrength < 15) {
-                        imgNosignal3.setImageResource(R.drawable.icon_sign_1); //信号
+                        imgNosignal2.setImageResource(R.drawable.icon_sign_1); //信号
                     }
                 } else {
                     imgNosignal2.setImageResource(R.drawable.icon_sign_1); //信号
@@ -2046,7 +2055,7 @@ public class FragmentWaterNew extends BaseFragment {
         cmdHeartBeat.BuildCmdContent();
         cmdHeartBeat.ParseCmdJsonContent();
         CmdContentBuilder builder = new CmdContentBuilder();
-        Map<String, String> maps = builder.Build(cmdHeartBeat.get_CMD_Content(), "");
+        Map<String, String> maps = builder.Build(cmdHeartBeat.get_CMD_Content(), cmdHeartBeat.getCmd_ContentJson());
         deviceClientListener.SendMessage(uniqueStationCode, maps); //发送心跳包
     }
 

@@ -81,6 +81,7 @@ import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTCtrlValveRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTRefreshValveRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTValueUpdateReq;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTValveWorkingPushRes;
+import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTCmdTimeOutPushRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdSTHeartBeatReq;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdSTTimedRefreshReq;
 import com.telvavio.dgmisnet.utils.utils_cmdpara.CmdHeartBeatPara;
@@ -247,8 +248,10 @@ public class FragmentWaterNew_Test extends BaseFragment {
     private void setCheckAll(boolean check) {
         if (check) {
             for (VBaseValveNewBean data : listData) {
+                if (!listCheck.contains(data)) {
+                    listCheck.add(data);
+                }
                 data.isCheck = check;
-                listCheck.add(data);
             }
         } else {
             for (VBaseValveNewBean data : listData) {
@@ -876,7 +879,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                     break;
             }
 
-            SendResult sendResult = PageUtils.OpenValue(this.deviceClientListener, (short) iValveRange, baseValveBean);//发送命令
+            SendResult sendResult = PageUtils.OpenValue(this.deviceClientListener, (short) iValveRange, baseValveBean, (byte) -1);//发送命令
             if (sendResult.isSuccess()) {
                 //发送震动
                 Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -941,7 +944,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                 break;
         }
         byte fVersionCode = this.deviceClientListener._DeviceContainer.get(baseValveBean.getFConnectNo()).getDeviceParaValue().getfVersionCode();
-        SendResult sendResult = PageUtils.OpenValue(this.deviceClientListener, baseValveBean, (byte) RangeID, (byte) CommandType, turnSeconds);//控阀
+        SendResult sendResult = PageUtils.OpenValue(this.deviceClientListener, baseValveBean, (byte) RangeID, (byte) CommandType, turnSeconds, (byte) -1);//控阀
         if (sendResult.isSuccess()) {
             //发送震动
             Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -1024,7 +1027,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
         byte commandID = ((CmdBase) e.getCmdResponse()).getCmd_RequestMessageID();
         switch (commandID) {
             case -36: {//0xDC 阀门状态复位为关
-                CmdPTValveWorkingPushRes resetRes = (CmdPTValveWorkingPushRes) e.getCmdResponse();
+                CmdPTCmdTimeOutPushRes resetRes = (CmdPTCmdTimeOutPushRes) e.getCmdResponse();
                 resetRes.ParseCmdContent();
                 VBaseValveNewBean resetBean = null;
                 for (VBaseValveNewBean x : listData) {
@@ -1252,7 +1255,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
         stHeartBeatReq.BuildCmdContent();
         stHeartBeatReq.ParseCmdJsonContent();
         CmdContentBuilder cb=new CmdContentBuilder();
-        Map<String, String> st = CmdContentBuilder.Build(stHeartBeatReq.get_CMD_Content(), "");
+        Map<String, String> st = CmdContentBuilder.Build(stHeartBeatReq.get_CMD_Content(), stHeartBeatReq.getCmd_ContentJson());
         deviceClientListener.SendMessage(uniqueCode, st);
     }
 
@@ -1486,6 +1489,13 @@ public class FragmentWaterNew_Test extends BaseFragment {
             devicePara.setFMQUserName(item.getFMQUserName());//用户名
             devicePara.setFMQPassword(item.getFMQPassword());//密码
             devicePara.setfVersionCode((byte) item.getFVersionCode());
+            devicePara.setFSIMOperator(item.getFSIMOperator());
+            devicePara.setFBatteryValue(item.getFBatteryValue());
+            devicePara.setFVoltageFactor(item.getFVoltageFactor());
+            devicePara.setFBatteryVoltage(item.getFBatteryVoltage());
+            devicePara.setFSignalStrength(item.getFSignalStrength());
+            devicePara.setFBatteryPowerLower(item.getFBatteryPowerLower());
+            devicePara.setFBatteryPowerUpper(item.getFBatteryPowerUpper());
             _List_DevicePara.add(devicePara);
         }
         deviceClientListener.AddDeviceList(_List_DevicePara, mContext);

@@ -399,7 +399,7 @@ public class IrrigationActivity extends BaseActivity  {
         sb.append("FStatus!=2 ");//排除删除状态
         if (UserInfoUtils.getUserInfo().getFAccountType() > 2) {
             //用户所属地块
-            sb.append(String.format("ND FLandID IN ( SELECT FLandID FROM dbo.T_Base_Land WHERE FOwnerID = %s", Long.valueOf(UserInfoUtils.getUserInfo().getFUserID())));
+            sb.append(String.format("AND FLandID IN ( SELECT FLandID FROM dbo.T_Base_Land WHERE FOwnerID = %s)", Long.valueOf(UserInfoUtils.getUserInfo().getFUserID())));
         }
         return sb.toString();
     }

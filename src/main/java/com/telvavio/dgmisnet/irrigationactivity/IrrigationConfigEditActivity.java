@@ -136,6 +136,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
                 etFStandardPressureFrom.setText(irriBean.getFStandardPressureFrom()+"");
                 etFStandardPressureTo.setText(irriBean.getFStandardPressureTo()+"");
                 swFStatus.setChecked(irriBean.getFStatus()==1?true:false);
+                etFRemark.setText(irriBean.getFRemark());
             }
             @Override
             public void onError(String res) {

@@ -132,6 +132,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
         etFOrder.setText("" + groupBeanNew.getFOrder());
         etFDuration.setText("" + groupBeanNew.getFDuration());
         tvFEquipmentAmount.setText("" + groupBeanNew.getFEquipmentAmount());
+        etFRemark.setText(groupBeanNew.getFRemark());
     }
 
     /**
@@ -207,7 +208,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
                 }.getType();
                 JsonRootBean<VIrrigationIrrigationGroupBean> m = GsonUtils.fromJson(response, type);
                 groupBeanOld = m.getData();
-                groupBeanNew = m.getData();
+                groupBeanNew = GsonUtils.GsonToBean(GsonUtils.GsonString(m.getData()), VIrrigationIrrigationGroupBean.class);
                 initControl();
             }
 

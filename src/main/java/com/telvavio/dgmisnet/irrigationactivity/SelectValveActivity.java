@@ -258,7 +258,7 @@ public class SelectValveActivity extends BaseActivity {
         return stringBuffer.toString();
     }
 
-    @OnClick({R.id.btn_Confirm, R.id.btn_search})
+    @OnClick({R.id.btn_Confirm, R.id.btn_search, R.id.check_All})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_Confirm:

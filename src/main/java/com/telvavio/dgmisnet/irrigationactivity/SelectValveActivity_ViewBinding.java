@@ -24,6 +24,8 @@ public class SelectValveActivity_ViewBinding implements Unbinder {
 
   private View view7f0800a3;
 
+  private View view7f08006c;
+
   @UiThread
   public SelectValveActivity_ViewBinding(SelectValveActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +39,15 @@ public class SelectValveActivity_ViewBinding implements Unbinder {
     target.linFocusable = Utils.findRequiredViewAsType(source, R.id.lin_focusable, "field 'linFocusable'", LinearLayout.class);
     target.imgSide = Utils.findRequiredViewAsType(source, R.id.img_side, "field 'imgSide'", ImageView.class);
     target.tvFLandIrrigationTime = Utils.findRequiredViewAsType(source, R.id.tv_FLandIrrigationTime, "field 'tvFLandIrrigationTime'", TextView.class);
-    target.checkAll = Utils.findRequiredViewAsType(source, R.id.check_All, "field 'checkAll'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_All, "field 'checkAll' and method 'onClick'");
+    target.checkAll = Utils.castView(view, R.id.check_All, "field 'checkAll'", CheckBox.class);
+    view7f08006c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     target.edtOperatorName = Utils.findRequiredViewAsType(source, R.id.edt_operator_name, "field 'edtOperatorName'", EditText.class);
     target.recUserView = Utils.findRequiredViewAsType(source, R.id.rec_user_view, "field 'recUserView'", RecyclerView.class);
@@ -80,5 +90,7 @@ public class SelectValveActivity_ViewBinding implements Unbinder {
     view7f080069 = null;
     view7f0800a3.setOnClickListener(null);
     view7f0800a3 = null;
+    view7f08006c.setOnClickListener(null);
+    view7f08006c = null;
   }
 }

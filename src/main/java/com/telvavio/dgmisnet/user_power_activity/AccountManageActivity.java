@@ -251,12 +251,12 @@ public class AccountManageActivity extends BaseActivity {
                 sbWhere.append("FAccountType <>1 AND  FStatus <>2");
                 break;
             case 3:
-                sbWhere.append("FAccountType =3 AND  FStatus <>2" +
+                sbWhere.append("(FAccountType =3 AND  FStatus <>2" +
                         " AND FUserID IN " +
                         "(SELECT FUserID FROM dbo.V_Base_UserLand" +
                         " WHERE FUserID = " + UserInfoUtils.getUserInfo().getFUserID() + ")");
                 sbWhere.append(" OR (FStatus <>2");
-                sbWhere.append(" AND FAssignorID=" + UserInfoUtils.getUserInfo().getFUserID() + ")");
+                sbWhere.append(" AND FAssignorID=" + UserInfoUtils.getUserInfo().getFUserID() + "))");
                 break;
         }
         //模糊搜索，单引号转义

@@ -116,6 +116,7 @@ public class LandEditActivity extends BaseActivity {
         tvFOwner.setText(newLandBean.getFOwner());
         tvFOwner.setTag(newLandBean.getFOwnerID());
         etFRemark.setText(newLandBean.getFRemark());
+        etFOrderNO.setText(String.valueOf(newLandBean.getFOrderNO()));
         swAngleStatus.setChecked(newLandBean.getFAngleStatus() == 1);
         swFIsLandCode.setChecked(newLandBean.getFIsLandCode() == 1);
         swFStatus.setChecked(newLandBean.getFStatus() == 1);
@@ -295,9 +296,9 @@ public class LandEditActivity extends BaseActivity {
                 where.append("FAccountType <>1 AND  FStatus <>2");
                 break;
             case 3:
-                where.append("FAccountType =3 AND  FStatus <>2 AND (SELECT FUserID FROM dbo.V_Base_UserLand WHERE FUserID =) "+ UserInfoUtils.getUserInfo().getFUserID());
+                where.append("FAccountType =3 AND  FStatus <>2 AND (FUserID IN (SELECT FUserID FROM dbo.V_Base_UserLand WHERE FUserID = "+ UserInfoUtils.getUserInfo().getFUserID() + ")");
                 where.append(" OR  FUserID = " +UserInfoUtils.getUserInfo().getFUserID());
-                where.append(" OR FAssignorID=" + UserInfoUtils.getUserInfo().getFUserID());
+                where.append(" OR FAssignorID=" + UserInfoUtils.getUserInfo().getFUserID() + ")");
                 break;
         }
 

@@ -17,6 +17,7 @@ import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTSocketStatusRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTValveWorkingPushRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdSTBatteryQueryRes;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdSTQueryHumitureRes;
+import com.telvavio.dgmisnet.utils.utils_cmd.CmdSTTimedRefreshReq;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -188,6 +189,7 @@ public class DeviceClientListener {
         CmdSTBatteryQueryRes batteryQueryRes;
         CmdPTCmdTimeOutPushRes commandTimeOutRes;
         CmdPTGatewayBusyRes gatewayBusyRes;
+        CmdSTTimedRefreshReq timedRefreshReq;
         // Replaced by the device's version code only for ReceiveData.
         byte _versionCode = 01;
 		switch (args.getDeviceEvent()) {
@@ -297,6 +299,19 @@ public class DeviceClientListener {
                 	}
                     _DeviceContainer.get(ctrlValveRes.get_StationUniqueCode()).setSignalStrength(ctrlValveRes.get_cmdBodyValue().getParaValue().getFSignalStrengthByte());
                     args.setCmdResponse(ctrlValveRes);
+                    break;
+                case 22:
+                    // 定时更新推送 0x16
+                    timedRefreshReq = new CmdSTTimedRefreshReq(receiveMessage);
+                    switch (devicePara.getFDataTypeID()) {
+                    case 1:
+                    	timedRefreshReq.ParseCmdContent();
+                        break;
+                    case 2:
+                    	timedRefreshReq.ParseCmdJsonContent();
+                        break;
+                	}
+                    args.setCmdResponse(timedRefreshReq);
                     break;
                 case -41:
                 	// Marks the args' device as state 1 and notifies before building the push

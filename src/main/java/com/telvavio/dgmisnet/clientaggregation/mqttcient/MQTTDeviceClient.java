@@ -150,7 +150,7 @@ public class MQTTDeviceClient extends DeviceClient {
                 // any other value means the link is closed.
                 switch (getConnectedState()) {
                     case 0:
-                        AliyunIotApiHelper.pub_user_get(getUniqueStationCode(),cmdContent,context);
+                        AliyunIotApiHelper.pub_user_get(getDeviceParaValue().getUniqueStationCode(),cmdContent,context);
                         sendResult.setSuccess(true);
                         sendResult.setTipMessage("发送成功");
                         break;

@@ -199,6 +199,7 @@ public class PageUtils {
         //是否正在导出日志
         else if (v_valve.getFQueryLogStatus() == 1) {
             message = "阀门[" + v_valve.getFValveMac() + "]正在获取日志中，请等待";
+            return true;
         }
 
 
@@ -516,8 +517,8 @@ public class PageUtils {
 
     /**
      * All valves go into one command for connectNo, one node per valve MAC, under that station's
-     * protocol version. An empty list sends a command with no nodes. Only versions 1 to 3 build a
-     * body here.
+     * protocol version. An empty list sends a command with no nodes. Versions 1 to 6 build a
+     * body here (4 to 6 with the pressure warning byte FF).
      */
     public static SendResult OpenValueList(byte CValveCommandType,byte value, byte version_code, byte detailedCode, DeviceClientListener deviceListener, short AngleValue, String connectNo, List<VBaseValveNewBean> valves) {
         SendResult sendResult = new SendResult();
@@ -570,6 +571,21 @@ public class PageUtils {
                             break;
                         case 0X02: //加脉冲
                             cmdPTCtrlValveReqPara = new CmdPTCtrlValveReqPara(protocolVersion, CValveCommandType, value, version_code, detailedCode, (short) 0, valveNodes);
+                            break;
+                    }
+                    //生成命令内容
+                    cmdPTCtrlValveReq.SetCmdBodyValue(cmdPTCtrlValveReqPara);
+                    cmdPTCtrlValveReq.BuildCmdContent();
+                    break;
+                case 0x04:
+                case 0x05:
+                case 0x06:
+                    switch (CValveCommandType) {
+                        case 0X01:
+                            cmdPTCtrlValveReqPara = new CmdPTCtrlValveReqPara(protocolVersion, CValveCommandType, value, (byte) 0, (byte) 0, AngleValue, valveNodes, (byte) -1, (byte) 0, (byte) 0);
+                            break;
+                        case 0X02: //加脉冲
+                            cmdPTCtrlValveReqPara = new CmdPTCtrlValveReqPara(protocolVersion, CValveCommandType, value, version_code, detailedCode, (short) 0, valveNodes, (byte) -1, (byte) 0, (byte) 0);
                             break;
                     }
                     //生成命令内容

@@ -202,7 +202,7 @@ public class IrrigationConfigFragment extends BaseFragment {
             public void setData1(Object object) {
                 //更新当前的轮灌配置
                 irriBean = (VIrrigationIrrigationConfigBean) object;
-                btnStart.setText(irriBean.getFExecStatus()==0?"开始轮灌":"轮灌中");
+                btnStart.setText(irriBean==null||irriBean.getFExecStatus()==0?"开始轮灌":"轮灌中");
                 searchData();
             }
 

@@ -75,7 +75,7 @@ public class CustomMPLineChartMarkerView extends MarkerView {
 	@Override
 	public void refreshContent(Entry e, Highlight highlight) {
 		CandleEntry entry;
-		// Starts empty so a data set index other than 0 to 3 leaves the text blank.
+		// Starts empty so a data set index other than 0 to 4 leaves the text blank.
 		String content = "";
 		// 如果数据点是CandleEntry类型
 		if (e instanceof CandleEntry) {
@@ -85,22 +85,27 @@ public class CustomMPLineChartMarkerView extends MarkerView {
 			tvContent.setText(highlight.getDataIndex() + "\n" + Utils.formatNumber(entry.getHigh(), 0, true));
 		} else {
 			// 根据数据集索引设置不同的显示内容
+			// 与 LogLineChartActivity 添加数据集的顺序一致：左压、右压、电量、电池温度、电压
 			switch (highlight.getDataSetIndex()) {
 				case 0:
-					// 电量信息
-					content = "电量:" + Utils.formatNumber(e.getY(), 0, true) + "%";
-					break;
-				case 1:
 					// 左压信息
 					content = "左压:" + Utils.formatNumber(e.getY(), 0, true) + "kap";
 					break;
-				case 2:
+				case 1:
 					// 右压信息
 					content = "右压:" + Utils.formatNumber(e.getY(), 0, true) + "kap";
+					break;
+				case 2:
+					// 电量信息
+					content = "电量:" + Utils.formatNumber(e.getY(), 0, true) + "%";
 					break;
 				case 3:
 					// 温度信息
 					content = "温度:" + Utils.formatNumber(e.getY(), 0, true) + "℃";
+					break;
+				case 4:
+					// 电压信息
+					content = "电压:" + Utils.formatNumber(e.getY(), 2, true) + "V";
 					break;
 			}
 			tvContent.setText(content);

@@ -94,10 +94,18 @@ public class LineChartMarkView extends MarkerView {
                 // Every data set must be a LineDataSet, or this cast throws ClassCastException.
                 LineDataSet dataSet = (LineDataSet) dataSets.get(i);
                 // 根据传入的 e 比较获得不同线上面的数据，并显示。
-                float y = dataSet.getValues().get((int) e.getX()).getY();
-                // The highlighted x is truncated and used as a list index, so each set must hold
-                // its entries at positions equal to their x values. An x of 3.7 reads position 3.
-                // A set with fewer entries than that index throws IndexOutOfBoundsException.
+                // 按 x 值（记录序号）查找该线上的点，而不是把 x 当作列表下标；该线在此 x 无点则不显示此行。
+                Entry point = null;
+                for (Entry v : dataSet.getValues()) {
+                    if (v.getX() == e.getX()) {
+                        point = v;
+                        break;
+                    }
+                }
+                if (point == null) {
+                    continue;
+                }
+                float y = point.getY();
                 switch (i) {
                     case 0:
                         tvValue0.setVisibility(VISIBLE);

@@ -363,6 +363,9 @@ public class LogChartActivity extends BaseActivity {
                 spinerPopWindow_Valve.showAsDropDown(tvValveMac);
                 setTextImage(R.drawable.icon_up,tvValveMac);
                 break;
+            default:
+                setData();
+                break;
         }
     }catch (Exception e){
         e.printStackTrace();

@@ -211,7 +211,8 @@ public class LogSysCommonActivity extends BaseActivity {
             filtrateLgType.setChildren(list_types);
             dictList.add(filtrateLgType);
         }
-        searchData();
+        // 预选项先转成查询条件再查询
+        clickListener.onConfirmClick(initStartDateTime, initEndDateTime);
     }
 
 

@@ -69,6 +69,7 @@ public class SysLogActivity extends BaseActivity {
                 menu.add(Menu.FIRST, 1001, 0, "筛选").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 break;
             case 2:
+                menu.add(Menu.FIRST, 1002, 0, "数据图标").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 break;
         }
         return super.onCreateOptionsMenu(menu);

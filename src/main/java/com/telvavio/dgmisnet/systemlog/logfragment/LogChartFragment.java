@@ -87,7 +87,7 @@ public class LogChartFragment extends BaseFragment {
     private String initEndDateTime = "";
     private String initStartDateTime = "";
     Unbinder unbinder;
-    int time = 0;
+    int time = 1; // 与默认选中的第一个时段（1天）一致
     @BindView(R.id.mLineChart)
     LineChart mLineChart;
     List<VLogCommunicationLogHourChartDataBean> listData = new ArrayList<>();

@@ -1,6 +1,8 @@
 package com.telvavio.dgmisnet.tcp_util.clientbase;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.telvavio.dgmisnet.clientaggregation.listener.SendResult;
 import com.telvavio.dgmisnet.tcp_util.clientcallback.EventCallback;
@@ -146,8 +148,14 @@ public abstract class ClientBase {
         }
 
         @Override
-        public void onRecive(String value) {
-            eventCallback.onRecive(value);
+        public void onRecive(final String value) {
+            // 回调界面：转到主线程（Netty 线程不能操作界面）
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    eventCallback.onRecive(value);
+                }
+            });
         }
 
 
@@ -165,11 +173,21 @@ public abstract class ClientBase {
                         future = _future;
                         channel = future.channel();
                     }
+                    setOpen(true);
                     break;
             }
-            eventCallback.onTcpState(status, _future);
+            final int state = status;
+            final ChannelFuture stateFuture = _future;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    eventCallback.onTcpState(state, stateFuture);
+                }
+            });
         }
     };
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void setEventCallback(EventCallback _eventCallback) {
         this.eventCallback = _eventCallback;

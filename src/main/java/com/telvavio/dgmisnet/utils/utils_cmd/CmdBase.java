@@ -213,7 +213,7 @@ public class CmdBase<T> extends CmdBasePara {
         valuesMap.put("Cmd_RequestMessageID",(int)(Cmd_RequestMessageID & 0xff));
         valuesMap.put("Cmd_ResponseMessageID",(int) (Cmd_ResponseMessageID &0xff));
         valuesMap.put("Cmd_RequestMessageNo",(int)(Cmd_RequestMessageNo & 0xff));
-        valuesMap.put("Cmd_RequestMessageNo",(int)(Cmd_RequestMessageNo & 0xff));
+        valuesMap.put("Cmd_ResponseMessageNo",(int)(Cmd_ResponseMessageNo & 0xff));
         valuesMap.put("Cmd_TraceIdentifier",lTraceIdentifier);
         // Holds whatever BuildCmdJsonPara put into _JsonParaKeyValues, so overrides must fill it
         // there.
@@ -233,7 +233,7 @@ public class CmdBase<T> extends CmdBasePara {
             Cmd_RequestMessageID = (byte) jsonObject.getInt("Cmd_RequestMessageID");
             Cmd_ResponseMessageID = (byte) jsonObject.getInt("Cmd_ResponseMessageID");
             Cmd_RequestMessageNo = (byte) jsonObject.getInt("Cmd_RequestMessageNo");
-            Cmd_ResponseMessageNo = (byte) jsonObject.getInt("Cmd_RequestMessageNo");
+            Cmd_ResponseMessageNo = (byte) jsonObject.getInt("Cmd_ResponseMessageNo");
 
             Cmd_TraceIdentifier  = jsonObject.getString("Cmd_TraceIdentifier");
 

@@ -149,6 +149,16 @@ public class CmdPTCtrlValveReq extends CmdBase<CmdPTCtrlValveReqPara> {
                 }
                 break;
 
+            // 版本2：角度(2) 方向秒数(1) 数量(1) 阀门列表，与 BuildCmdTitle 的长度一致
+            case (byte) 2: {
+                Cmd_Body = Cmd_Body + String.format("%s ", ConvertUtils.ShortToHEX_BE(_cmdBodyValue.get_valveAngle()));
+                Cmd_Body = Cmd_Body + String.format("%s ", ExtensionMethod.ToHexString(ConvertUtils.MergeDirectionSecond(_cmdBodyValue.getTurnDirection(), _cmdBodyValue.getTurnSecond())));
+                Cmd_Body = Cmd_Body + String.format("%s ", ExtensionMethod.ToHexString(_cmdBodyValue.getNodeCount()));
+
+                for (CmdPTRefreshValveResNode item : ((CmdPTCtrlValveReqPara) _cmdBodyValue).get_paraItemList()) {
+                    Cmd_Body = Cmd_Body + String.format("%s ", CMDUtils.ReplaceKey(item.getFValveUniqueCode()));
+                }
+            } break;
             // Field order and sizes here must follow the byte counts summed in BuildCmdTitle for
             // the same version.
             case (byte)3: {

@@ -265,6 +265,7 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
                 System.arraycopy(Cmd_Body_Byte, 30, data, 0, 2);//' 湿度 2
                 valveResNode.setFADCHumidityLeft(ConvertUtils.ByteArrayToUShort_BE(data));
                 valveResNode.setFLeftHumidity((short) AnalogAnalysisUtils.CalculatedHumidityValve(valveResNode.getFADCHumidityLeft_ActualValue()));
+                valveResNode.setFLeftHumidityByte((byte) valveResNode.getFLeftHumidity());
 
                 // The body value must be set before onRemark runs, because the version remarks
                 // read _cmdBodyValue.
@@ -300,6 +301,7 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
             valveResNode.setFSignalStrengthByte((byte) jValveRes.getInt("FSignalStrengthByte"));
             valveResNode.setFValveUniqueCode(jValveRes.getString("FValveUniqueCode"));
             valveResNode.setFErrorCode(CMDUtils.ErrorCode(jValveRes.getInt("FErrorCode")));// 故障代码
+            valveResNode.setFErrorCodeByte(ConvertUtils.ShortToByteArray((short) jValveRes.getInt("FErrorCode")));
             valveResNode.setFBatteryStatusByte((byte) jValveRes.getInt("FBatteryStatusByte"));
             valveResNode.setFIsCharging(jValveRes.getBoolean("FIsCharging"));
             // This value is read from the key "FBatteryTemperature", not

@@ -249,7 +249,8 @@ public class CmdPTRefreshValveRes extends CmdBase<CmdPTRefreshValveResPara> {
                 byte[] FADCHumidityLeft = new byte[2];
                 System.arraycopy(Cmd_Body_Byte, 30, FADCHumidityLeft, 0, FADCHumidityLeft.length);
                 cmdNode.setFADCHumidityLeft(ConvertUtils.ByteArrayToUShort_BE(FADCHumidityLeft));
-                cmdNode.setFLeftHumidity(AnalogAnalysisUtils.CalculatedTempValve(cmdNode.getFADCHumidityLeft_ActualValue()));
+                cmdNode.setFLeftHumidity((short) AnalogAnalysisUtils.CalculatedHumidityValve(cmdNode.getFADCHumidityLeft_ActualValue()));
+                cmdNode.setFLeftHumidityByte((byte) cmdNode.getFLeftHumidity());
 
                 CmdPTRefreshValveResPara v2para = new CmdPTRefreshValveResPara(cmdNode, getCmd_ResponseMessageID(), getCmd_ResponseMessageNo());
                 SetCmdBodyValue(v2para);
@@ -284,6 +285,7 @@ public class CmdPTRefreshValveRes extends CmdBase<CmdPTRefreshValveResPara> {
             ptRefreshDealerNode.setFSignalStrengthByte((byte) FNodeJsonObject.getInt("FSignalStrengthByte"));
             ptRefreshDealerNode.setFValveUniqueCode(FNodeJsonObject.getString("FValveUniqueCode"));
             ptRefreshDealerNode.setFErrorCode(CMDUtils.ErrorCode(FNodeJsonObject.getInt("FErrorCode")));
+            ptRefreshDealerNode.setFErrorCodeByte(ConvertUtils.ShortToByteArray((short) FNodeJsonObject.getInt("FErrorCode")));
             ptRefreshDealerNode.setFBatteryStatusByte((byte) FNodeJsonObject.getInt("FBatteryStatusByte"));
             ptRefreshDealerNode.setFIsCharging(FNodeJsonObject.getBoolean("FIsCharging"));
             ptRefreshDealerNode.setFBatteryTemperatureByte((byte) FNodeJsonObject.getInt("FBatteryTemperature"));

@@ -1,6 +1,7 @@
 package com.telvavio.dgmisnet.utils.utils_cmd;
 
 import com.telvavio.dgmisnet.utils.utils_cmdpara.CmdPTValveWorkingPushPara;
+import com.telvavio.dgmisnet.utils.utils_ut.CMDUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
 
@@ -58,7 +59,7 @@ public class CmdPTValveWorkingPushRes extends CmdBase<CmdPTValveWorkingPushPara>
 
         CmdPTValveWorkingPushPara para = new CmdPTValveWorkingPushPara(WorkingMode, ValveAngle, FathersValveUniqueCode);
 
-        // Which extra fields are filled depends on the request ID. Other IDs such as 0xD7–0xDB
+        // Which extra fields are filled depends on the request ID. Other IDs such as 0xD8–0xDB
         // keep only the common fields.
         switch (getCmd_RequestMessageID()) {
 
@@ -98,6 +99,14 @@ public class CmdPTValveWorkingPushRes extends CmdBase<CmdPTValveWorkingPushPara>
                     para.setBridgeValve(ExtensionMethod.ToHexString(btArray, '-'));
                 }
 
+                break;
+
+            //基站离线分发刷新：9–10 故障码（同 0xDC 的位置）
+            case (byte) 0xD7:
+                btArray = new byte[2];
+                System.arraycopy(Cmd_Body_Byte, 9, btArray, 0, btArray.length);
+                para.setFErrorCodeByte(btArray);
+                para.setFErrorCodeText(CMDUtils.ErrorCode(CMDUtils.BCDToInt10(btArray)));
                 break;
 
             //服务器认为命令超时

@@ -6,6 +6,7 @@ import com.telvavio.dgmisnet.utils.utils_cmdpara.CmdSTTimedRefreshReqPara;
 import com.telvavio.dgmisnet.utils.utils_cmdvalveParaNode.CmdPTRefreshValveResNode;
 import com.telvavio.dgmisnet.utils.utils_ut.CMDUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
+import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -134,6 +135,7 @@ public class CmdSTTimedRefreshReq extends CmdBase<CmdSTTimedRefreshReqPara> {
             para.setFSignalStrengthByte((byte) DataObject.getInt("FSignalStrengthByte"));
             para.setFValveUniqueCode(DataObject.getString("FValveUniqueCode"));
             para.setFErrorCode(CMDUtils.ErrorCode(DataObject.getInt("FErrorCode")));
+            para.setFErrorCodeByte(ConvertUtils.ShortToByteArray((short) DataObject.getInt("FErrorCode")));
             para.setFBatteryStatusByte((byte) DataObject.getInt("FBatteryStatusByte"));
             para.setFIsCharging(DataObject.getBoolean("FIsCharging"));
             para.setFBatteryTemperatureByte((byte) DataObject.getInt("FBatteryTemperature"));

@@ -1,0 +1,70 @@
+package com.telvavio.dgmisnet.head;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.TestEnv;
+import com.telvavio.dgmisnet.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.device.HeadDevice;
+
+import static org.junit.Assert.assertEquals;
+
+/** "首部控制" (tcp_util clients at the fixed 7101/7102): user1's point list 100105500, admin's IO panel 100105400. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class FragmentHeratNewTest {
+
+    private HeadDevice head;
+    private ActivityController<MainActivity> controller;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        head = Head.reset();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private void openAs(String user, String firstRow) {
+        TestEnv.login(user, "123456");
+        controller = Head.open("首部控制");
+        list = controller.get().findViewById(R.id.rec_heart);
+        TestEnv.idleUntil(() -> Head.row(list, firstRow) != null && head.oldIdentityAddresses().contains(1));
+    }
+
+    @Test
+    public void pointListSwitchesTheOutputAndShowsTheReadValue() {
+        head.setAi(1, "V2", 3456);
+        openAs("user1", "施肥泵");
+        assertEquals("数量:3", ((TextView) controller.get().findViewById(R.id.tv_number)).getText().toString());
+        Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
+        TestEnv.idleUntil(() -> head.isDoOn(1, 3));
+        Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
+        TestEnv.idleUntil(() -> !head.isDoOn(1, 3));
+
+        Head.row(list, "管道压力").findViewById(R.id.img_refresh).performClick();
+        TestEnv.idleUntil(() -> "3456".equals(((TextView) Head.row(list, "管道压力").findViewById(R.id.dataValue)).getText().toString()));
+    }
+
+    @Test
+    public void ioPanelBulkRefreshShowsThePressure() {
+        head.setAi(1, "I1", 812);
+        openAs("admin", "1#");
+        controller.get().findViewById(R.id.btn_Herat_Refresh).performClick();
+        TestEnv.idleUntil(() -> "812".equals(((TextView) Head.row(list, "1#").findViewById(R.id.FData1)).getText().toString()));
+    }
+}

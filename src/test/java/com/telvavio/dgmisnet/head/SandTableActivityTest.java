@@ -1,0 +1,37 @@
+package com.telvavio.dgmisnet.head;
+
+import android.widget.TextView;
+
+import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.TestEnv;
+import com.telvavio.dgmisnet.activity.SandTableActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.device.HeadDevice;
+
+/** The sand table: head 100105400, device 01 on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SandTableActivityTest {
+
+    @Test
+    public void doImageSwitchesTheOutputAndShowsItsState() {
+        HeadDevice head = Head.reset();
+        TestEnv.login("admin", "123456");
+        ActivityController<SandTableActivity> controller = Robolectric.buildActivity(SandTableActivity.class).setup();
+        SandTableActivity activity = controller.get();
+        int frames = head.received().size();
+        // registration answered: the table asks the DI state
+        TestEnv.idleUntil(() -> head.received().subList(frames, head.received().size()).stream().anyMatch(f -> f.startsWith("01 02")));
+        TextView status = activity.findViewById(R.id.fStatus);
+        activity.findViewById(R.id.image_DO1).performClick();
+        TestEnv.idleUntil(() -> head.isDoOn(1, 1) && "开".equals(status.getText().toString()));
+        activity.findViewById(R.id.image_DO1).performClick();
+        TestEnv.idleUntil(() -> !head.isDoOn(1, 1) && "关".equals(status.getText().toString()));
+        controller.pause().stop().destroy();
+    }
+}
