@@ -494,11 +494,21 @@ final class ApiMethods {
         return rows(db.query("SELECT * FROM dbo.V_Base_StationVersion WHERE FStatus = 1 ORDER BY FSort, FVersionCode"));
     }
 
+    /** The user's stations after a first "全部基站" entry (FStationID 0): both callers drop element 0. */
     private Result stationList(long userID) throws SQLException {
         if (userID == Long.MIN_VALUE) return new Result(BAD, "fUserID missing", null);
-        if (seesAll(userID)) return rows(db.query("SELECT * FROM dbo.V_Base_Station WHERE FStatus = 1 ORDER BY FStationID"));
-        return rows(db.query("SELECT * FROM dbo.V_Base_Station WHERE FStatus = 1 AND FLandID IN (SELECT FLandID FROM dbo.T_Base_Land WHERE "
-                + USER_LANDS + ") ORDER BY FStationID", userID, userID));
+        List<JsonObject> l = seesAll(userID)
+                ? db.query("SELECT * FROM dbo.V_Base_Station WHERE FStatus = 1 ORDER BY FStationID")
+                : db.query("SELECT * FROM dbo.V_Base_Station WHERE FStatus = 1 AND FLandID IN (SELECT FLandID FROM dbo.T_Base_Land WHERE "
+                + USER_LANDS + ") ORDER BY FStationID", userID, userID);
+        if (!l.isEmpty()) {
+            JsonObject all = new JsonObject();
+            all.addProperty("FStationID", 0);
+            all.addProperty("FConnectNo", "");
+            all.addProperty("FStationInfo", "全部基站");
+            l.add(0, all);
+        }
+        return rows(l);
     }
 
     /** Next message serial number (1..255) of the station with that connect number. */

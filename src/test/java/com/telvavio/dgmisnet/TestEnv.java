@@ -40,13 +40,17 @@ public final class TestEnv {
     /**
      * Starts the API stand-in once and points the app's setting at it; returns its base URL. Also
      * re-arms ButterKnife's click debouncer, whose re-enabling runnable a test that ends right after
-     * a click leaves unrun on the main looper (it is static: later clicks would be dropped).
+     * a click leaves unrun on the main looper (it is static: later clicks would be dropped), and
+     * drops ToastUtil's one Toast, made for an earlier test's application.
      */
     public static synchronized String api() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field toast = com.telvavio.dgmisnet.utils.utils_base.ToastUtil.class.getDeclaredField("mToast");
+            toast.setAccessible(true);
+            toast.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

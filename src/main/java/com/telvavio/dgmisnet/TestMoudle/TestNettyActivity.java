@@ -19,6 +19,7 @@ public class TestNettyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_netty);
+        editText = (EditText) findViewById(R.id.editText);
 
     }
 

@@ -20,12 +20,12 @@ import com.telvavio.dgmisnet.fragment.FragmentHerat;
 import com.telvavio.dgmisnet.fragment.FragmentHeratListent;
 import com.telvavio.dgmisnet.fragment.FragmentHeratNew;
 import com.telvavio.dgmisnet.fragment.FragmentSP;
+import com.telvavio.dgmisnet.fragment.FragmentSourceDemo;
 import com.telvavio.dgmisnet.fragment.FragmentWater;
 import com.telvavio.dgmisnet.fragment.FragmentWaterNew;
 import com.telvavio.dgmisnet.fragment.FragmentWaterNew_Test;
 import com.telvavio.dgmisnet.frgmentdevice.DeviceFragment;
 import com.telvavio.dgmisnet.irrigationactivity.IrrigationActivity;
-import com.telvavio.dgmisnet.systemlog.logactiviy.LogChartActivity;
 import com.telvavio.dgmisnet.systemlog.logactiviy.SysLogActivity;
 import com.telvavio.dgmisnet.user_power_activity.AccountManageActivity;
 import com.telvavio.dgmisnet.user_power_activity.LandMannageActivity;
@@ -66,11 +66,13 @@ public class MainActivity extends BaseActivity {
         addMenu("庄园主管理", LandManageActivity.class);
         addMenu("庄园主列表", LandListActivity.class);
         addMenu("土地管理", LandMannageActivity.class);
+        addMenu("基站管理", BaseStationActivity.class);
+        addMenu("阀门管理", ValveManagementActivity.class);
         addMenu("灌溉策略", IrrigationActivity.class);
         addMenu("系统日志", SysLogActivity.class);
-        addMenu("通信数据图表", LogChartActivity.class);
         addMenu("浇水历史", TabBuisWaterHistoryActivity.class);
         addMenu("首部沙盘", SandTableActivity.class);
+        addMenu("首部运行记录", RunRecordActivity.class);
         addMenu("首部监听", FragmentHeratListent.getInstance(null, null));
         addMenu("首部控制", FragmentHeratNew.getInstance(null, null));
         addMenu("首部", FragmentHerat.getInstance(null, null));
@@ -81,6 +83,7 @@ public class MainActivity extends BaseActivity {
         addMenu("Material Design 示例", DemoControlActivity.class);
         addMenu("地图示例", AMapDemoActivity.class);
         addMenu("Netty 测试", TestNettyActivity.class);
+        addMenu("表单合集", FragmentSourceDemo.getInstance(null, null));
         addMenu("空白页", FragmentSP.newInstance(null, null));
         lvMainMenu.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, menuNames));
         lvMainMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -113,6 +116,11 @@ public class MainActivity extends BaseActivity {
             VBaseLandBean land = UserInfoUtils.getDefaultLandinfo();
             if (target == TabBuisWaterHistoryActivity.class && land != null) {
                 intent.putExtra("FLandID", land.getFLandID());
+            }
+            if (target == RunRecordActivity.class) {
+                // 沙盘同一首部（SandTableActivity 中的配置与设备）
+                intent.putExtra("FHeadConfigID", 100105400L);
+                intent.putExtra("FPrimaryKeyID", 100117200L);
             }
             startActivity(intent);
         }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.service.TcpService;
+import com.telvavio.dgmisnet.tcp_util.clientcallback.ReceiveCallback;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTQueryStationReq;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTRefreshValveReq;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTUniversalRes;
@@ -194,7 +195,7 @@ public class TCPSocketActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                btnConnect.setText("连 接 服 务 器");
+                                btnConnect.setText("connect");
                             }
                         });
                     }
@@ -451,8 +452,8 @@ public class TCPSocketActivity extends AppCompatActivity {
 
 
     /**
-     * The binding only fetches the service from the binder. The ServiceConnection is not kept, so
-     * this activity never unbinds it.
+     * The binding gives the service the 7003 receive callback, which shows each result code and
+     * hex in tev_recv. The ServiceConnection is not kept, so this activity never unbinds it.
      */
     public void connectClick(View view) {
         Intent serIntent = new Intent(this, TcpService.class);
@@ -466,7 +467,17 @@ public class TCPSocketActivity extends AppCompatActivity {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 TcpService.Binder binder = (TcpService.Binder) service;
-                binder.getService();
+                binder.getService().setReceiveCallback(new ReceiveCallback() {
+                    @Override
+                    public void onRecvie(final int result, final String value) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tev_recv.setText(result + ":" + value);
+                            }
+                        });
+                    }
+                });
             }
         };
         //绑定服务
@@ -487,6 +498,8 @@ public class TCPSocketActivity extends AppCompatActivity {
             serIntent.putExtra("data", "7E 02 00 01 FF 00 01 85 5A 22 7E");
             sentOnce = true;
         }
+        serIntent.putExtra("TcpOperateType", "TcpOperateType_Watering");
+        serIntent.putExtra("TcpOperateType_Status", "TcpOperateType_SendData");
         startService(serIntent);
     }
 }

@@ -214,7 +214,7 @@ public class ValveWaterActivity extends BaseActivity {
         } else {
             //关闭连接
             try {
-                btnOpenWater.setText("");
+                btnOpenWater.setText("开始浇灌");
                 output.close();
                 socket.close();
                 System.out.println(socket.isConnected());
@@ -382,7 +382,7 @@ public class ValveWaterActivity extends BaseActivity {
         CmdPTCtrlValveReq cmdObj = new CmdPTCtrlValveReq();
         cmdObj.set_StationUniqueCode("AD-3F-1E".trim());
         cmdObj.setCmd_RequestMessageNo((byte) 0x5A);
-        cmdObj.SetCmdBodyValue(new CmdPTCtrlValveReqPara(sRunMinutes, ValveInfos));
+        cmdObj.SetCmdBodyValue(new CmdPTCtrlValveReqPara(sAction, ValveInfos));
         cmdObj.BuildCmdContent();
         String cmds = cmdObj.get_CMD_Content();
         /******************************************************/

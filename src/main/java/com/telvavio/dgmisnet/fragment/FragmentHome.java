@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.activity.LandAddActivity;
+import com.telvavio.dgmisnet.activity.LandListActivity;
 import com.telvavio.dgmisnet.activity.LoginActivity;
 import com.telvavio.dgmisnet.adapter.CommonAdapter;
 import com.telvavio.dgmisnet.adapter.ViewHolder;
@@ -107,6 +112,25 @@ public class FragmentHome extends BaseFragment {
                 }
             }
         };
+        // 菜单列表：显示适配器，点击打开对应界面
+        ListView lvMenu = new ListView(mContext);
+        ((ViewGroup) tvTitleMain.getParent()).addView(lvMenu, 1);
+        lvMenu.setAdapter(commonAdapter);
+        lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (listData.get(position).getFAppID()) {
+                    case 1001:
+                        mContext.startActivity(new Intent(mContext, LandListActivity.class));
+                        break;
+                    case 1002:
+                        Intent intent = new Intent(mContext, LandAddActivity.class);
+                        intent.putExtra("OperateKey", "Operate_ADD");
+                        mContext.startActivity(intent);
+                        break;
+                }
+            }
+        });
     }
 
 

@@ -346,7 +346,7 @@ public class FragmentWater extends BaseFragment {
 
     private void loadData() {
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("where", "FLandID=" + (UserInfoUtils.getDefaultLandinfo() == null ? -1L : UserInfoUtils.getDefaultLandinfo().getFLandID()) + "AND FStatus=1");
+        paramsMap.put("where", "FLandID=" + (UserInfoUtils.getDefaultLandinfo() == null ? -1L : UserInfoUtils.getDefaultLandinfo().getFLandID()) + " AND FStatus=1");
         paramsMap.put("sort", "FOrderNo ASC");
         APIUtils.okGoPost(mContext, Constant.BaseValve, "GetList", paramsMap, new ApiCallBack() {
             @Override

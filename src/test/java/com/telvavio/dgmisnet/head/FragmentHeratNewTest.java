@@ -2,6 +2,7 @@ package com.telvavio.dgmisnet.head;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavio.dgmisnet.R;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import stubs.device.HeadDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** "首部控制" (tcp_util clients at the fixed 7101/7102): user1's point list 100105500, admin's IO panel 100105400. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,10 @@ public class FragmentHeratNewTest {
         TestEnv.login(user, "123456");
         controller = Head.open("首部控制");
         list = controller.get().findViewById(R.id.rec_heart);
-        TestEnv.idleUntil(() -> Head.row(list, firstRow) != null && head.oldIdentityAddresses().contains(1));
+        ImageView link = controller.get().findViewById(R.id.imag_Connent);
+        // rows loaded and the IO34 link up (the icon the connect callback sets)
+        TestEnv.idleUntil(() -> Head.row(list, firstRow) != null && link.getDrawable() != null
+                && shadowOf(link.getDrawable()).getCreatedFromResId() == R.drawable.icon_stlj);
     }
 
     @Test

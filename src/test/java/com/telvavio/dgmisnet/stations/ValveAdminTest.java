@@ -15,8 +15,10 @@ import com.google.gson.JsonParser;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.ErrorTigsActivity;
+import com.telvavio.dgmisnet.activity.MainActivity;
 import com.telvavio.dgmisnet.activity.ValveAddActivity;
 import com.telvavio.dgmisnet.activity.ValveManagementActivity;
+import com.telvavio.dgmisnet.fragment.FragmentSourceDemo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +120,20 @@ public class ValveAdminTest {
     }
 
     @Test
+    public void sourceDemoFormsEntryOpensValveManagement() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main_content, FragmentSourceDemo.getInstance(null, null)).commitNow();
+        RecyclerView menu = main.findViewById(R.id.listsourcedemo);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        ((View) TestEnv.findText(menu, "表单合集").getParent()).performClick();
+        assertEquals(ValveManagementActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void autoBridgeSavesEveryListedValve() {
         saveValve("6E-00-01-01", "I6桥A", "7", "1", 1);
         saveValve("6E-00-01-02", "I6桥B", "7", "2", 1);
@@ -167,9 +183,7 @@ public class ValveAdminTest {
     private static ValveAddActivity openAdd(String operate, String bean) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValveAddActivity.class)
                 .putExtra("OperateKey", operate).putExtra("valveNewBean", bean);
-        long t0 = System.currentTimeMillis();
         ValveAddActivity activity = Robolectric.buildActivity(ValveAddActivity.class, intent).setup().get();
-        System.out.println("T setup " + (System.currentTimeMillis() - t0));
         Spinner stations = activity.findViewById(R.id.sp_valve_FStationNo);
         TestEnv.idleUntil(() -> stations.getAdapter().getCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -219,11 +233,8 @@ public class ValveAdminTest {
 
     @Test
     public void editKeepsTheBigTypeFollowsTheLandCodeAndAnswersOneWhenMacAndStatusStay() {
-        long t0 = System.currentTimeMillis();
         JsonObject valve = saveValve("6E-00-04-01", "L1-6-8", "6", "8", 2);
-        System.out.println("T saved " + (System.currentTimeMillis() - t0));
         ValveAddActivity activity = openAdd("Operate_EDIT", valve.toString());
-        System.out.println("T opened " + (System.currentTimeMillis() - t0));
         assertEquals("L1-6-8", ((TextView) activity.findViewById(R.id.tv_FValveCustomerNo)).getText().toString());
 
         type(activity, R.id.et_FLandCode, "L9");

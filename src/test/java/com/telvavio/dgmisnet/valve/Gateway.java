@@ -34,6 +34,9 @@ final class Gateway {
             // 0A-1B-2F is reached through the API stand-in and RabbitMQ
             g.addStation("0A-1B-2E", 2);
             g.addValve("0A-1B-2E", "AA-BB-CE-01", 0, 90, 40, 20);
+            // ValveWaterActivity's fixed station and valve (version-1 frames)
+            g.addStation("AD-3F-1E", 1);
+            g.addValve("AD-3F-1E", "AA-B0-C1-D1");
             g.addStation("0A-1B-2F", 5);
             g.addValve("0A-1B-2F", "AA-BB-CF-01", 0, 90, 40, 20);
             try {
@@ -106,6 +109,18 @@ final class Gateway {
 
     /** The list row showing this valve code (rows are bound as they are laid out), or null. */
     static View row(RecyclerView list, String mac) {
+        View found = shown(list, mac);
+        for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            found = shown(list, mac);
+        }
+        return found;
+    }
+
+    private static View shown(RecyclerView list, String mac) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (TestEnv.findText(child, mac) != null) {

@@ -1,0 +1,127 @@
+package com.telvavio.dgmisnet.demo;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.TestEnv;
+import com.telvavio.dgmisnet.activity.TCPSocketActivity;
+import com.telvavio.dgmisnet.service.TcpService;
+import com.telvavio.dgmisnet.tcp_util.TCPClientManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.List;
+
+import stubs.device.StationGateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 12 job 3: the TCP bench against the station stand-in: its own socket to a typed host and port,
+ * the frame buttons, and the send through TcpService (fixed port 7003).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TCPSocketActivityTest {
+
+    private StationGateway gateway;
+    private ServiceController<TcpService> service;
+    private TCPSocketActivity a;
+
+    @Before
+    public void setUp() {
+        TestEnv.api();
+        // the system's part: binding TcpService hands its binder to the screen
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(TcpService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class),
+                service.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        TCPClientManager.removeTcp(TCPClientManager.queryTarget("127.0.0.1", 7003));
+        if (gateway != null) {
+            gateway.close();
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void connect(int port) {
+        ((EditText) a.findViewById(R.id.hostIP)).setText("127.0.0.1");
+        ((EditText) a.findViewById(R.id.hostPort)).setText(String.valueOf(port));
+        a.findViewById(R.id.btnConnect).performClick();
+        TestEnv.idleUntil(() -> "关闭".equals(text(R.id.btnConnect)));
+    }
+
+    @Test
+    public void sendsABuiltFrameAndShowsTheReply() throws IOException {
+        gateway = new StationGateway();
+        gateway.addStation("AD-3F-1E", 5);
+        gateway.start(0);
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        connect(gateway.getPort());
+
+        TestEnv.clickText(a.getWindow().getDecorView(), "linkCmd55");
+        assertTrue(text(R.id.sendMsg), text(R.id.sendMsg).startsWith("7E 84"));
+        a.findViewById(R.id.btnSend).performClick();
+        // 0x84 query settings of AD-3F-1E -> 0x04 reply
+        TestEnv.idleUntil(() -> text(R.id.tev_recv).startsWith("7E 04 "));
+        assertTrue(gateway.received().get(0).startsWith("84"));
+    }
+
+    /** The button read "连 接 服 务 器" after the server closed, and a tap then took the close branch. */
+    @Test
+    public void reconnectsAfterTheServerClosed() throws IOException {
+        gateway = new StationGateway().start(0);
+        int port = gateway.getPort();
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        connect(port);
+        gateway.close();
+        TestEnv.idleUntil(() -> "connect".equals(text(R.id.btnConnect)));
+
+        gateway = new StationGateway().start(port);
+        connect(port);
+        TestEnv.idleUntil(() -> gateway.connectionCount() == 1);
+    }
+
+    /**
+     * sendClick's extras were named otherwise than TcpService reads them (switch on null), and the
+     * bound service's receive callback was never set (null on connect).
+     */
+    @Test
+    public void sendClickGoesThroughTcpServiceAndShowsTheReply() throws IOException {
+        try {
+            gateway = new StationGateway().start(7003);
+        } catch (BindException e) {
+            gateway = null; // the valve tests' station stand-in already serves 7003
+        }
+        TCPClientManager.removeTcp(TCPClientManager.queryTarget("127.0.0.1", 7003));
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        TestEnv.clickText(a.getWindow().getDecorView(), "sendClick");
+        List<Intent> started = shadowOf(a).getAllStartedServices(); // the last one: the bind comes first
+        Intent sent = started.get(started.size() - 1);
+        assertEquals(TcpService.class.getName(), sent.getComponent().getClassName());
+        service.get().onStartCommand(sent, 0, 1);
+        // the heartbeat of the unknown station FF-00-01 -> 0xD2 "station down"
+        TestEnv.idleUntil(() -> text(R.id.tev_recv).startsWith("1007:7E D2 "));
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvavio.dgmisnet.valve;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.TestEnv;
+import com.telvavio.dgmisnet.activity.ValveWaterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.device.StationGateway;
+
+/** The valve water panel: its row buttons send 0x92 with their own angle to the device host's port 7003. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class ValveWaterActivityTest {
+
+    @Test
+    public void rowButtonsTurnTheValveToTheirAngle() {
+        StationGateway gateway = Gateway.closed("AA-B0-C1-D1");
+        ValveWaterActivity activity = Robolectric.buildActivity(ValveWaterActivity.class).setup().get();
+        activity.findViewById(R.id.btn_valve_open_water).performClick();
+        RecyclerView list = activity.findViewById(R.id.rec_water_list);
+        // the buttons write on the socket the screen opened (a write before it is open is lost)
+        TestEnv.idleUntil(() -> {
+            if (list.getChildCount() > 0) {
+                list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatusToLeft).performClick();
+            }
+            return gateway.angle("AA-B0-C1-D1") == 90;
+        });
+        list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatus).performClick();
+        TestEnv.idleUntil(() -> gateway.angle("AA-B0-C1-D1") == 180);
+    }
+}
