@@ -444,7 +444,7 @@ final class ApiMethods {
         synchronized (db.lock()) {
             JsonObject land = db.model(db.table("BaseLand"), landID);
             if (land == null) return new Result(NO_ROWS, "地块不存在", null);
-            db.setStatus(db.table("BaseLand"), landID, 2);
+            db.delete(db.table("BaseLand"), landID);
             long companyID = l(land, "FCompanyID", -1);
             boolean companyInUse = db.one("SELECT FLandID FROM dbo.T_Base_Land WHERE FCompanyID = ? AND FStatus <> 2", companyID) != null
                     || db.one("SELECT FUserID FROM dbo.T_Sys_User WHERE FCompanyID = ? AND FStatus <> 2", companyID) != null;

@@ -145,11 +145,11 @@ public class FragmentWaterNewTest {
     public void logQueryBlocksRefresh() {
         open(1, "AA-BB-CC-03", true);
         push(0xD3, StationGateway.unhex("01 93 AA BB CC 03 03 00 00 01 00"));
+        long pushed = System.currentTimeMillis();
+        TestEnv.idleUntil(() -> System.currentTimeMillis() - pushed > 1000); // the push reaches the row
         int before = sent("91");
-        TestEnv.idleUntil(() -> {
-            row("AA-BB-CC-03").findViewById(R.id.refresh).performClick();
-            return dialogText("阀门[AA-BB-CC-03]正在获取日志中，请等待") != null;
-        });
+        row("AA-BB-CC-03").findViewById(R.id.refresh).performClick();
+        TestEnv.idleUntil(() -> dialogText("阀门[AA-BB-CC-03]正在获取日志中，请等待") != null);
         assertEquals(before, sent("91"));
     }
 
