@@ -260,3 +260,34 @@ INSERT INTO dbo.T_Log_CommunicationLogHourChartData (FKeyID, FClassification, FD
 (801, 2, FORMATDATETIME(DATEADD(HOUR, -5, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), 'AA-BB-CC-01', 5, '0A-1B-2C', 'AA-BB-CC-01', '状态', 0, '', 1, '', 17, 25, 0, 3.95, 85, 21, 31, 32, 0.30, 21.5, 0.31, 0.32, 0),
 (802, 2, FORMATDATETIME(DATEADD(HOUR, -3, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), 'AA-BB-CC-01', 5, '0A-1B-2C', 'AA-BB-CC-01', '电流', 0, '', 1, '', 33, 24, 60, 3.90, 0, 0, 0, 0, 1.50, 0, 0, 0, 0),
 (803, 2, FORMATDATETIME(DATEADD(HOUR, -1, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), 'AA-BB-CC-01', 5, '0A-1B-2C', 'AA-BB-CC-01', '状态', 0, '', 2, '', 18, 26, 0, 3.91, 80, 22, 35, 36, 0.29, 22.0, 0.35, 0.36, 0);
+
+-- issue 7 (valve control): land 9 with a protocol-version-1 station on the station stand-in (7003), for FragmentWater,
+-- which speaks version 1 to the default land's station.
+INSERT INTO dbo.T_Base_Land (FLandID, FCompanyID, FLandNo, FLand, FOrderNO, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FConnectNo, FLandPicUrl, FScreenResolutionX, FScreenResolutionY, FIsLandCode, FOwnerID, FAngleStatus) VALUES
+(9, 1, 'L009', '九号地块', 9, 1, '', 'admin', '2024-01-01 09:00:00', 'admin', '2024-01-01 09:00:00', '0A-1B-30', ' ', 1080, 1920, 1, -1, 0);
+
+INSERT INTO dbo.T_Base_Station (FStationID, FServerHost, FServerPort, FMQHost, FMQPort, FMQUserName, FMQPassword, FProtocolTypeID, FLandID, FConnectNo, FStationNo, FCOM, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FStationInfo, FVersionCode, FWorkMode, FServerHostDev, FServerPortDev, FSIMOperator, FBatteryValue, FDataTypeID, F433Band, FProductKey, FDeviceSecret, FProductKeyID, FWorkingRefreshInterval, FNonWorkingRefreshInterval, FNonWorkingAutoReportFlag, FAutoReportEnvironData, FBatteryVoltage, FSignalStrength, FBatteryPowerLower, FBatteryPowerUpper, FVoltageFactor, FSerialNumber) VALUES
+(9, '127.0.0.1', 7003, '127.0.0.1', 5672, 'guest', 'guest', 1, 9, '0A-1B-30', 'S009', 'COM1', 1, '', 'admin', '2024-01-01 09:00:00', 'admin', '2024-01-01 09:00:00', '九号基站', 1, 1, '127.0.0.1', 7003, '移动', 90, 1, 1, 'pk001', 'secret009', 1, 30, 300, 1, 1, 4.1, 25, 3.3, 4.2, 1.0, 0);
+
+INSERT INTO dbo.T_Base_Valve (FValveID, FLandID, FStationID, FValveNo, FValveCustomerNo, FValveTypeID, FQueryLogStatus, FValveBigTypeID, FValveMac, FOrderNo, FEquipmentPermissions, FElectricQuantity, FLongitude, FLatitude, FLocalX, FLocalY, FAngle, FIsExistDevice, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FLandCode, FRevolveAngle, FOriginalAngle, FIsWarning, FAngleStatus, FOpenStatus, FDeviceType, FVersionCode, FValveGroup, FValveGroupNo, FControlTypeID, FIsBridgeConnect, FBridgeConnectMode, FControlMode, FValveAngleCurrentLarge, FValvePileDetailNo, FValveType, FDeviceTypeName, FVirtualValveMac, FProtocolTypeID, FWateringTimeLeft, FWateringTimeRight) VALUES
+(91, 9, 9, '1-1', '阀门91', 1, 0, 1, 'AA-BB-D0-01', '1', 1, 90, 116.404, 39.914, 10, 10, 360, 1, 1, '', 'admin', '2024-01-01 10:00:00', 'admin', '2024-01-01 10:00:00', 'L009', 0, 0, 0, 0, 0, 1, 1, '1', '1', 1, 0, 0, 0, 0, 1, '球阀', '无线阀门', 'V-AA-BB-D0-01', 1, '', '');
+
+-- issue 11 (watering history): land 2's programmes 1101/1102 with current and finished runs, humidity rows of land 2
+-- and one of land 1's valve 2 (search by MAC)
+INSERT INTO dbo.T_Buis_IrrigateProgramme (FIrrigateProgrammeID, FLandID, FIrrigateSummary, FBeginDateTime, FEndDateTime, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, RowState) VALUES
+(1101, 2, '二号地块夜间灌溉', '2024-06-02 20:00:00', NULL, 0, '', 'admin', '2024-06-02 19:00:00', 'admin', '2024-06-02 19:00:00', 0),
+(1102, 2, '二号地块清晨灌溉', '2024-06-01 05:00:00', NULL, 0, '', 'admin', '2024-06-01 04:00:00', 'admin', '2024-06-01 04:00:00', 0);
+
+INSERT INTO dbo.T_Buis_ValveRunRecord (FPrimaryKeyID, FIrrigateProgrammeID, FValveID, FValveAngle, FRunDescription, FRunDate, FRunningTime, FStartTime, FEndTime, FRunStatus, FStatus, FStartTemperature, FStartHumidity, FEndTemperature, FEndHumidity, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FRunDirection, FRunningTimeText, FValveType) VALUES
+(110101, 1101, 4, 90, '开阀', '2024-06-02', 600, '2024-06-02 20:00:00', NULL, 1, 1, 20.0, 40.0, NULL, NULL, '夜灌-运行', 'admin', '2024-06-02 20:00:00', 'admin', '2024-06-02 20:00:00', '左', '00:10:00', '球阀'),
+(110102, 1101, 4, 90, '开阀', '2024-06-02', 600, NULL, NULL, 0, 1, NULL, NULL, NULL, NULL, '夜灌-等待', 'admin', '2024-06-02 20:00:00', 'admin', '2024-06-02 20:00:00', '右', '00:10:00', '球阀'),
+(110103, 1101, 4, 90, '开阀', '2024-06-02', 300, '2024-06-02 19:00:00', '2024-06-02 19:05:00', 2, 1, 20.0, 40.0, 20.5, 42.0, '夜灌-完成1', 'admin', '2024-06-02 19:00:00', 'admin', '2024-06-02 19:05:00', '左', '00:05:00', '球阀'),
+(110104, 1101, 4, 90, '开阀', '2024-06-02', 300, '2024-06-02 19:05:00', '2024-06-02 19:10:00', 2, 1, 20.5, 42.0, 20.8, 43.0, '夜灌-完成2', 'admin', '2024-06-02 19:05:00', 'admin', '2024-06-02 19:10:00', '右', '00:05:00', '球阀'),
+(110201, 1102, 4, 90, '开阀', '2024-06-01', 900, NULL, NULL, 0, 1, NULL, NULL, NULL, NULL, '晨灌-等待', 'admin', '2024-06-01 05:00:00', 'admin', '2024-06-01 05:00:00', '左', '00:15:00', '球阀'),
+(110202, 1102, 4, 90, '开阀', '2024-06-01', 900, '2024-06-01 05:00:00', '2024-06-01 05:15:00', 2, 1, 18.0, 45.0, 18.5, 47.0, '晨灌-完成1', 'admin', '2024-06-01 05:00:00', 'admin', '2024-06-01 05:15:00', '左', '00:15:00', '球阀'),
+(110203, 1102, 4, 90, '开阀', '2024-06-01', 900, '2024-06-01 05:15:00', '2024-06-01 05:30:00', 2, 1, 18.5, 47.0, 19.0, 48.0, '晨灌-完成2', 'admin', '2024-06-01 05:15:00', 'admin', '2024-06-01 05:30:00', '右', '00:15:00', '球阀');
+
+INSERT INTO dbo.T_Business_LandHumiture (FPrimaryKeyID, FVlaveID, FLandID, FRecordTime, FDeviceStatus, FTemperature_1_1, FHumidity_1_1, FTemperature_1_2, FHumidity_1_2, FTemperature_1_3, FHumidity_1_3, FTemperature_1_4, FHumidity_1_4, FTemperature_1_5, FHumidity_1_5, FTemperature_2_1, FHumidity_2_1, FTemperature_2_2, FHumidity_2_2, FTemperature_2_3, FHumidity_2_3, FTemperature_2_4, FHumidity_2_4, FTemperature_2_5, FHumidity_2_5, FCmdContent, FCmdContentRemark, FRemark, FCreator, FCreateTime, FMender, FModifyTime) VALUES
+(1101, 4, 2, '2024-06-02 21:00:00', 1, 19.5, 38.5, 19.2, 39.1, 18.9, 40.2, 18.6, 41.0, 18.3, 42.4, 19.6, 38.0, 19.3, 38.9, 19.0, 39.8, 18.7, 40.7, 18.4, 41.6, '', '', '', 'admin', '2024-06-02 21:00:00', 'admin', '2024-06-02 21:00:00'),
+(1102, 4, 2, '2024-06-01 06:00:00', 1, 17.5, 46.0, 17.2, 46.8, 16.9, 47.5, 16.6, 48.1, 16.3, 49.0, 17.6, 45.5, 17.3, 46.2, 17.0, 47.0, 16.7, 47.9, 16.4, 48.6, '', '', '', 'admin', '2024-06-01 06:00:00', 'admin', '2024-06-01 06:00:00'),
+(1103, 2, 1, '2024-06-01 06:00:00', 1, 20.5, 41.5, 20.2, 42.0, 19.9, 42.8, 19.6, 43.5, 19.3, 44.2, 20.6, 41.0, 20.3, 41.8, 20.0, 42.5, 19.7, 43.3, 19.4, 44.0, '', '', '', 'admin', '2024-06-01 06:00:00', 'admin', '2024-06-01 06:00:00');

@@ -268,7 +268,8 @@ public class StationGateway implements Closeable {
     /**
      * JSON path (FDataTypeID 2): answers one request envelope as the app builds it
      * ({"StationUniqueCode","Cmd_RequestMessageID","Cmd_RequestMessageNo","CmdBodyValue":{..}}) with reply
-     * envelopes in the app's JSON form. Only 0x91 and 0x92 have a JSON reply the app reads (0x11/0x12 "Node").
+     * envelopes in the app's JSON form: 0x91 and 0x92 answered with 0x11/0x12 ("Node"), 0xA1 with 0x21
+     * ({"BatteryValue","SignalValue","FBatteryVoltage"}). 0x93 in JSON names no valve and gets no answer.
      */
     public List<String> handleJson(String json) {
         List<String> out = new ArrayList<>();
@@ -294,7 +295,14 @@ public class StationGateway implements Closeable {
             }
         }
         int replyId;
-        if (id == 0x91) {
+        if (id == 0xA1) {
+            JsonObject battery = new JsonObject();
+            battery.addProperty("BatteryValue", st.batteryPercent);
+            battery.addProperty("SignalValue", st.signal);
+            battery.addProperty("FBatteryVoltage", st.batteryVoltage);
+            out.add(envelope(code, 0x21, id, no, battery).toString());
+            return out;
+        } else if (id == 0x91) {
             replyId = 0x11;
         } else if (id == 0x92) {
             replyId = 0x12;
@@ -325,17 +333,21 @@ public class StationGateway implements Closeable {
             node.addProperty("FRightHumidity", v == null ? 0 : v.humidityRight);
             JsonObject bodyOut = new JsonObject();
             bodyOut.add("Node", node);
-            JsonObject env = new JsonObject();
-            env.addProperty("StationUniqueCode", code);
-            env.addProperty("Cmd_RequestMessageID", replyId);
-            env.addProperty("Cmd_ResponseMessageID", id);
-            env.addProperty("Cmd_RequestMessageNo", no);
-            env.addProperty("Cmd_ResponseMessageNo", no);
-            env.addProperty("Cmd_TraceIdentifier", traceId());
-            env.add("CmdBodyValue", bodyOut);
-            out.add(env.toString());
+            out.add(envelope(code, replyId, id, no, bodyOut).toString());
         }
         return out;
+    }
+
+    private static JsonObject envelope(String code, int replyId, int id, int no, JsonObject body) {
+        JsonObject env = new JsonObject();
+        env.addProperty("StationUniqueCode", code);
+        env.addProperty("Cmd_RequestMessageID", replyId);
+        env.addProperty("Cmd_ResponseMessageID", id);
+        env.addProperty("Cmd_RequestMessageNo", no);
+        env.addProperty("Cmd_ResponseMessageNo", no);
+        env.addProperty("Cmd_TraceIdentifier", traceId());
+        env.add("CmdBodyValue", body);
+        return env;
     }
 
     /** An unsolicited 0x11 for a valve (e.g. after a test changed its state), sent to the station's clients. */

@@ -87,6 +87,8 @@ public class RunRecordActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.setClass(mContext, FragmentDemo.class);
+        intent.putExtra("FHeadConfigID", fHeadConfigID);
+        intent.putExtra("FPrimaryKeyID", fDevicePrimaryKeyID);
 
         tabhost.addTab(tabhost.newTabSpec("RunRecordHistory").setIndicator("当前运行").setContent(R.id.lin_recordcurrent));
         tabhost.addTab(tabhost.newTabSpec("record").setIndicator("历史运行").setContent(intent));

@@ -540,26 +540,26 @@ public class FragmentWater extends BaseFragment {
                         item.setFOpenStatusLeft(2);
                         item.setFOpenStatusRight(2);
                         angel = 180;
-                    }
+                    } else return;
                     break;
                 case 2:
                     if (item.getFOpenStatusLeft() == 0 || item.getFOpenStatusRight() == 1 || item.getFIsWarning() == 1) {
                         item.setFOpenStatusLeft(2);
                         item.setFOpenStatusRight(0);
                         angel = 270;
-                    }
+                    } else return;
                     break;
                 case 3:
                     if (item.getFOpenStatusRight() == 0 || item.getFOpenStatusLeft() == 1 || item.getFIsWarning() == 1) {
                         item.setFOpenStatusLeft(0);
                         item.setFOpenStatusRight(2);
                         angel = 90;
-                    }
+                    } else return;
 
                     break;
                 default:
                     ToastUtil.showLongMessage(mContext, type + "不正确");
-                    break;
+                    return;
             }
             item.setSerialNumber(serialNumber);
             item.setFRefreshStatus(0);
@@ -642,14 +642,14 @@ public class FragmentWater extends BaseFragment {
 
             //水阀控制回复
             case 18:
-                CmdPTCtrlValveRes cmdPTCtrlValveRes = new CmdPTCtrlValveRes(cmdContent);
+                CmdPTCtrlValveRes cmdPTCtrlValveRes = new CmdPTCtrlValveRes((byte) 1, cmdContent);
                 cmdPTCtrlValveRes.ParseCmdContent();
                 updateData(cmdPTCtrlValveRes);
                 break;
 
             //水阀刷新回复
             case 17:
-                CmdPTRefreshValveRes cmdPTRefreshValveRes = new CmdPTRefreshValveRes(cmdContent);
+                CmdPTRefreshValveRes cmdPTRefreshValveRes = new CmdPTRefreshValveRes((byte) 1, cmdContent);
                 cmdPTRefreshValveRes.ParseCmdContent();
                 upadeRefreshData(cmdPTRefreshValveRes);
                 break;

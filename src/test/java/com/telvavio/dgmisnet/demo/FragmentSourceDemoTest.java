@@ -56,9 +56,9 @@ public class FragmentSourceDemoTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        // hosted in the main screen's content, as its fragment entries are
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_main_content, FragmentSourceDemo.getInstance(null, null)).commitNow();
+        shadowOf((ListView) main.findViewById(R.id.lv_main_menu)).clickFirstItemContainingText("表单合集");
+        TestEnv.idleUntil(() -> true);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content) instanceof FragmentSourceDemo);
         RecyclerView list = main.findViewById(R.id.listsourcedemo);
         assertEquals(BuisWaterHistoryActive.class.getName(), opens(list, "列表（普通）"));
         assertEquals(ValveWaterActivity.class.getName(), opens(list, "列表（类购物车）"));

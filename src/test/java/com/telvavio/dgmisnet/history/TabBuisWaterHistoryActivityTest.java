@@ -53,7 +53,9 @@ public class TabBuisWaterHistoryActivityTest {
     }
 
     private <T extends Fragment> T page(int tab, Class<T> type) {
-        ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(tab).select();
+        TabLayout tabs = activity.findViewById(R.id.tab);
+        TestEnv.idleUntil(() -> tabs.getTabCount() == 3); // the pager is built when the programmes came
+        tabs.getTabAt(tab).select();
         TestEnv.idleUntil(() -> find(type) != null && find(type).getView() != null);
         return find(type);
     }

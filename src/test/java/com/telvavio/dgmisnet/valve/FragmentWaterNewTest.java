@@ -263,4 +263,30 @@ public class FragmentWaterNewTest {
         assertTrue(gateway.received().stream().anyMatch(s -> s.contains("\"HeartBeatValue\": 90") && s.contains("0A-1B-2F")));
         assertTrue(gateway.received().stream().anyMatch(s -> s.contains("\"ValveAngle\": 180") && s.contains("AA-BB-CF-01")));
     }
+
+    /** The RabbitMQ station's JSON replies: a station tap shows its battery (0x21), a refresh the valve's humidity (0x11). */
+    @Test
+    public void rabbitMqStationShowsItsBatteryAndTheValvesHumidity() {
+        Gateway.withRabbitMq();
+        gateway.station("0A-1B-2F").batteryPercent = 55;
+        gateway.valve("AA-BB-CF-01").setHumiture(63, 21);
+        try {
+            open(7, "AA-BB-CF-01", false);
+            TextView power = activity.findViewById(R.id.tv_FBatteryPower1);
+            long[] last = {0};
+            // taps until the MQ channel is up and the answer is shown
+            TestEnv.idleUntil(() -> {
+                if (System.currentTimeMillis() - last[0] > 1000) {
+                    last[0] = System.currentTimeMillis();
+                    activity.findViewById(R.id.station_1).performClick();
+                }
+                return "55%".equals(power.getText().toString());
+            });
+            row("AA-BB-CF-01").findViewById(R.id.refresh).performClick();
+            TestEnv.idleUntil(() -> text("AA-BB-CF-01", R.id.tv_water_item_FHumidityText).startsWith("①墒情:63"));
+        } finally {
+            gateway.station("0A-1B-2F").batteryPercent = 90;
+            gateway.valve("AA-BB-CF-01").setHumiture(40, 20);
+        }
+    }
 }

@@ -37,6 +37,9 @@ final class Gateway {
             // ValveWaterActivity's fixed station and valve (version-1 frames)
             g.addStation("AD-3F-1E", 1);
             g.addValve("AD-3F-1E", "AA-B0-C1-D1");
+            // 0A-1B-30 (land 9) speaks version 1, as FragmentWater does
+            g.addStation("0A-1B-30", 1);
+            g.addValve("0A-1B-30", "AA-BB-D0-01");
             g.addStation("0A-1B-2F", 5);
             g.addValve("0A-1B-2F", "AA-BB-CF-01", 0, 90, 40, 20);
             try {

@@ -4,6 +4,7 @@ import com.telvavio.dgmisnet.tcp_util.clientcallback.EventCallback;
 import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.handler.timeout.IdleStateEvent;
@@ -12,6 +13,8 @@ import io.netty.handler.timeout.IdleStateEvent;
  * Last handler in the pipeline. It reports active as 10005 and inactive as 10004, passes received
  * bytes on as hex, and turns write idle into a heartbeat.
  */
+// 同一实例会被重连（watchdog.handlers()）和多次 Connect 的链路共用，且不保存链路状态
+@ChannelHandler.Sharable
 public class ClientBaseHandler extends SimpleChannelInboundHandler<Object> {
     private EventCallback eventCallback;
 

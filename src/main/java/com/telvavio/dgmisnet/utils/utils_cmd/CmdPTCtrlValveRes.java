@@ -313,8 +313,10 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
             valveResNode.setFRightPressure(jValveRes.getInt("FRightPressure"));
             valveResNode.setFLeftTemperature((short) jValveRes.getInt("FLeftTemperature"));
             valveResNode.setFLeftHumidity((short) jValveRes.getInt("FLeftHumidity"));
+            valveResNode.setFLeftHumidityByte((byte) jValveRes.getInt("FLeftHumidity"));
             valveResNode.setFRightTemperature((short) jValveRes.getInt("FRightTemperature"));
             valveResNode.setFRightHumidity((short) jValveRes.getInt("FRightHumidity"));
+            valveResNode.setFRightHumidityByte((byte) jValveRes.getInt("FRightHumidity"));
 
             CmdPTCtrlValveResPara cmdPTRefreshValveResPara = new CmdPTCtrlValveResPara(valveResNode, getCmd_ResponseMessageID(), getCmd_ResponseMessageNo());
             this.SetCmdBodyValue(cmdPTRefreshValveResPara);

@@ -294,8 +294,10 @@ public class CmdPTRefreshValveRes extends CmdBase<CmdPTRefreshValveResPara> {
             ptRefreshDealerNode.setFRightPressure(FNodeJsonObject.getInt("FRightPressure"));
             ptRefreshDealerNode.setFLeftTemperature((short)FNodeJsonObject.getInt("FLeftTemperature"));
             ptRefreshDealerNode.setFLeftHumidity((short)FNodeJsonObject.getInt("FLeftHumidity"));
+            ptRefreshDealerNode.setFLeftHumidityByte((byte) FNodeJsonObject.getInt("FLeftHumidity"));
             ptRefreshDealerNode.setFRightTemperature((short)FNodeJsonObject.getInt("FRightTemperature"));
             ptRefreshDealerNode.setFRightHumidity((short)FNodeJsonObject.getInt("FRightHumidity"));
+            ptRefreshDealerNode.setFRightHumidityByte((byte) FNodeJsonObject.getInt("FRightHumidity"));
 
             CmdPTRefreshValveResPara para = new CmdPTRefreshValveResPara(ptRefreshDealerNode, getCmd_ResponseMessageID(), getCmd_ResponseMessageNo());
             SetCmdBodyValue(para);

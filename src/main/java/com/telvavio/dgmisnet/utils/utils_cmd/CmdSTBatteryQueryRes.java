@@ -4,6 +4,9 @@ import com.telvavio.dgmisnet.utils.utils_cmdpara.CmdSTBatteryQueryResPara;
 import com.telvavio.dgmisnet.utils.utils_common.AnalogAnalysisUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 类名：CmdSTBatteryQueryRes
  * 功能：0xA1 电量查询应答
@@ -106,6 +109,22 @@ public class CmdSTBatteryQueryRes extends CmdBase<CmdSTBatteryQueryResPara> {
                 SetCmdBodyValue(setCmdBodyValue);
             }
             break;
+        }
+    }
+
+    //JSON 应答：CmdBodyValue {"BatteryValue":电量%,"SignalValue":信号,"FBatteryVoltage":电压}
+    @Override
+    public void ParseCmdJsonContent() {
+        super.ParseCmdJsonContent();
+        try {
+            JSONObject jsonObject = new JSONObject(getCmd_ContentBodyJson());
+            CmdSTBatteryQueryResPara setCmdBodyValue = new CmdSTBatteryQueryResPara(getCmd_ResponseMessageID(), getCmd_ResponseMessageNo(), (byte) 0);
+            setCmdBodyValue.setBatteryValue((byte) jsonObject.getInt("BatteryValue"));
+            setCmdBodyValue.setSignalValue((byte) jsonObject.getInt("SignalValue"));
+            setCmdBodyValue.setFBatteryVoltage(jsonObject.getDouble("FBatteryVoltage"));
+            SetCmdBodyValue(setCmdBodyValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -144,8 +144,10 @@ public class CmdSTTimedRefreshReq extends CmdBase<CmdSTTimedRefreshReqPara> {
             para.setFRightPressure(DataObject.getInt("FRightPressure"));
             para.setFLeftTemperature((short) DataObject.getInt("FLeftTemperature"));
             para.setFLeftHumidity((short) DataObject.getInt("FLeftHumidity"));
+            para.setFLeftHumidityByte((byte) DataObject.getInt("FLeftHumidity"));
             para.setFRightTemperature((short) DataObject.getInt("FRightTemperature"));
             para.setFRightHumidity((short) DataObject.getInt("FRightHumidity"));
+            para.setFRightHumidityByte((byte) DataObject.getInt("FRightHumidity"));
             CmdSTTimedRefreshReqPara pata = new CmdSTTimedRefreshReqPara(this.getCmd_ResponseMessageID(), this.getCmd_ResponseMessageNo(), para);
             this.SetCmdBodyValue(pata);
             onRemark(pata);

@@ -1,0 +1,94 @@
+package com.telvavio.dgmisnet.head;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.telvavio.dgmisnet.R;
+import com.telvavio.dgmisnet.TestEnv;
+import com.telvavio.dgmisnet.activity.MainActivity;
+import com.telvavio.dgmisnet.service.TcpService;
+import com.telvavio.dgmisnet.tcp_util.TCPClientManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubs.device.HeadDevice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * "首部" (FragmentHerat through TcpService at the fixed 7101): admin's first head, the point list 100105500.
+ * Robolectric neither runs started services nor binds them, so the test hands the bind the service's own
+ * Binder and delivers each startService Intent to the service's onStartCommand, as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class FragmentHeratTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        // the service's sockets live in a static registry: close them, ending their reader threads
+        TCPClientManager.removeTcp(TCPClientManager.queryTarget("127.0.0.1", 7101));
+    }
+
+    @Test
+    public void pumpSwitchesOnAndOffThroughTheService() {
+        HeadDevice head = Head.reset();
+        TestEnv.login("admin", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        TcpService service = Robolectric.buildService(TcpService.class).create().get();
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), service.onBind(null));
+        Runnable deliver = () -> {
+            for (Intent i; (i = shadowApp.getNextStartedService()) != null; ) {
+                // Robolectric lists the bind's Intent among the started ones; Android starts no command for it
+                if (i.hasExtra("TcpOperateType")) {
+                    service.onStartCommand(i, 0, 1);
+                }
+            }
+        };
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView menu = controller.get().findViewById(R.id.lv_main_menu);
+        shadowOf(menu).populateItems();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (TestEnv.findText(menu.getChildAt(i), "首部") != null) {
+                shadowOf(menu).performItemClick(i);
+            }
+        }
+        TestEnv.idleUntil(() -> true);
+        RecyclerView list = controller.get().findViewById(R.id.rec_heart);
+        ImageView link = controller.get().findViewById(R.id.imag_Connent);
+        // rows loaded, the identity sent through the service and the link reported up
+        TestEnv.idleUntil(() -> {
+            deliver.run();
+            return Head.row(list, "施肥泵") != null && link.getDrawable() != null
+                    && shadowOf(link.getDrawable()).getCreatedFromResId() == R.drawable.icon_stlj;
+        });
+        Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
+        TestEnv.idleUntil(() -> {
+            deliver.run();
+            ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+            return head.isDoOn(1, 3) && shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.icon_close;
+        });
+        Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
+        TestEnv.idleUntil(() -> {
+            deliver.run();
+            return !head.isDoOn(1, 3);
+        });
+    }
+}
