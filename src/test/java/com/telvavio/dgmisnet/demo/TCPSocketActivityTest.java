@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.util.List;
 
 import stubs.device.StationGateway;
@@ -108,12 +107,8 @@ public class TCPSocketActivityTest {
      * bound service's receive callback was never set (null on connect).
      */
     @Test
-    public void sendClickGoesThroughTcpServiceAndShowsTheReply() throws IOException {
-        try {
-            gateway = new StationGateway().start(7003);
-        } catch (BindException e) {
-            gateway = null; // the valve tests' station stand-in already serves 7003
-        }
+    public void sendClickGoesThroughTcpServiceAndShowsTheReply() {
+        com.telvavio.dgmisnet.valve.Gateway.get(); // the one station stand-in on 7003 of this JVM (not closed here)
         TCPClientManager.removeTcp(TCPClientManager.queryTarget("127.0.0.1", 7003));
         a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
         TestEnv.clickText(a.getWindow().getDecorView(), "sendClick");

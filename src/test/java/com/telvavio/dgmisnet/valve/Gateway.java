@@ -16,16 +16,17 @@ import stubs.device.StationGateway;
 
 /**
  * The station stand-in shared by the valve tests: one per JVM on 127.0.0.1:7003 (the seed stations'
- * FServerPort and TcpService's port), holding the seed's stations and valves; closed when the JVM ends.
+ * FServerPort and TcpService's port), holding the seed's stations and valves; closed when the JVM ends. Every test
+ * that needs 7003 uses this one (a second server cannot bind the port).
  */
-final class Gateway {
+public final class Gateway {
 
     private static StationGateway gateway;
 
     private Gateway() {
     }
 
-    static synchronized StationGateway get() {
+    public static synchronized StationGateway get() {
         TestEnv.api();
         if (gateway == null) {
             StationGateway g = new StationGateway();
