@@ -204,7 +204,7 @@ public class TcpService extends Service
             @Override
             public void run()
             {
-                // isConnected() stays true after close, so only isClosed() ends this loop.
+                // isConnected() stays true after close: the loop ends on isClosed() or at end of stream.
                 while (socket.isConnected() && !socket.isClosed())
                 {
                     try
@@ -219,6 +219,11 @@ public class TcpService extends Service
                             byte[] data = new byte[read];
                             System.arraycopy(readbytes, 0, data, 0, read);
                             dealData(socket,data);
+                        } else if (read < 0)
+                        {
+                            // 对端已关闭：移除并关闭本连接，结束接收
+                            TCPClientManager.removeTcp(socket);
+                            break;
                         }
                     } catch (SocketTimeoutException e)
                     {
