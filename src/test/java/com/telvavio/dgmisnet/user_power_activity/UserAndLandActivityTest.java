@@ -34,6 +34,7 @@ public class UserAndLandActivityTest {
         UserRows.settled();
         ((EditText) a.findViewById(R.id.edt_operator_name)).setText(text);
         UserRows.click(a.findViewById(R.id.btn_search));
+        UserRows.settled(); // the answer is in: rows found now are the searched ones
     }
 
     private static int grants(long userID) {
