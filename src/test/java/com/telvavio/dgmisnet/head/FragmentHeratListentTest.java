@@ -81,7 +81,8 @@ public class FragmentHeratListentTest {
 
         row("首部控制器").findViewById(R.id.img_DO1_Open).performClick();
         confirm();
-        TestEnv.idleUntil(() -> !head.isDoOn(1, 1));
+        // the feedback has reached the row (the next tap reads the state it sets)
+        TestEnv.idleUntil(() -> !head.isDoOn(1, 1) && text(row("首部控制器"), R.id.tv_TipMessage).startsWith("DO控制反馈"));
         row("首部控制器").findViewById(R.id.img_DO1_Open).performClick();
         confirm();
         TestEnv.idleUntil(() -> head.isDoOn(1, 1));
