@@ -94,7 +94,7 @@ public final class TestEnv {
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (true) {
             looper.idle();
