@@ -260,7 +260,7 @@ public class FragmentWaterNewTest {
             return gateway.isOpen("AA-BB-CF-01") && "全开".equals(text("AA-BB-CF-01", R.id.btn_water_FOpenStatus));
         });
         // the heartbeat goes out in JSON too
-        assertTrue(gateway.received().stream().anyMatch(s -> s.contains("\"HeartBeatValue\": 90") && s.contains("0A-1B-2F")));
+        TestEnv.idleUntil(() -> gateway.received().stream().anyMatch(s -> s.contains("\"HeartBeatValue\": 90") && s.contains("0A-1B-2F")));
         assertTrue(gateway.received().stream().anyMatch(s -> s.contains("\"ValveAngle\": 180") && s.contains("AA-BB-CF-01")));
     }
 
