@@ -27,7 +27,6 @@ public class IrrigationActivityTest {
     @Before
     public void setUp() {
         TestEnv.api();
-        IrrigationRows.freshStatics();
     }
 
     @Test

@@ -31,7 +31,6 @@ public class IrrigationConfigEditActivityTest {
     @Before
     public void setUp() {
         TestEnv.api();
-        IrrigationRows.freshStatics();
         TestEnv.login("admin", "123456");
     }
 

@@ -38,7 +38,6 @@ public class IrrigationConfigFragmentTest {
     @Before
     public void setUp() {
         TestEnv.api();
-        IrrigationRows.freshStatics();
         TestEnv.login("admin", "123456");
         tag = "i9-grp-" + System.nanoTime();
         long land = IrrigationRows.land(tag, 1);

@@ -24,7 +24,6 @@ public class IrrigationExecIrrigationGroupFragmentTest {
     @Before
     public void setUp() {
         TestEnv.api();
-        IrrigationRows.freshStatics();
         TestEnv.login("admin", "123456");
     }
 

@@ -38,7 +38,6 @@ public class IrrigationGroupEditActivityTest {
     @Before
     public void setUp() {
         TestEnv.api();
-        IrrigationRows.freshStatics();
         TestEnv.login("admin", "123456");
         tag = "i9-ge-" + System.nanoTime();
         land = IrrigationRows.land(tag, 1);

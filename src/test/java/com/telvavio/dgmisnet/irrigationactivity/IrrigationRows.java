@@ -8,11 +8,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.bean.TUserInfoBean;
-import com.telvavio.dgmisnet.utils.utils_base.ToastUtil;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,24 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class IrrigationRows {
 
     private IrrigationRows() {
-    }
-
-    /**
-     * Clears what one test's clicks and toasts leave in static fields for the next: ButterKnife's
-     * debounce flag (re-set only by a runnable on the main looper, which is dropped between tests)
-     * and ToastUtil's shared Toast (made in an earlier test's application).
-     */
-    static void freshStatics() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field toast = ToastUtil.class.getDeclaredField("mToast");
-            toast.setAccessible(true);
-            toast.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clicks and runs the main looper, so that ButterKnife's debounce lets the next click through. */

@@ -22,7 +22,6 @@ import com.telvavio.dgmisnet.activity.BaseStationActivity;
 import com.telvavio.dgmisnet.activity.StationAddAcyive;
 import com.telvavio.dgmisnet.activity.StationConfigActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,10 +46,6 @@ public class StationAdminTest {
     public void setUp() throws Exception {
         TestEnv.api();
         TestEnv.login("admin", "123456");
-        // ButterKnife ignores clicks until its re-enable post ran; a test that ended before that leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Clicks a view and runs what the click posted (ButterKnife re-enables clicks by a post). */
