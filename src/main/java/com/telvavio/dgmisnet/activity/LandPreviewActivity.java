@@ -513,7 +513,7 @@ public class LandPreviewActivity extends BaseActivity {
         info.setFValveNo(valveNo);
         info.setFValveCustomerNo(valveCustomerNo);
         info.setFValveMac("");
-        info.setFOrderNo(orderNo);
+        info.setFOrderNo(orderNo + "");
         info.setFLongitude(mLastLatLng.longitude);
         info.setFLatitude(mLastLatLng.latitude);
         info.setFLocalX(10);

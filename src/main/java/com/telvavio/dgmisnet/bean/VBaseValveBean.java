@@ -19,11 +19,7 @@ public class VBaseValveBean {
      * unchanged.
      */
     private String FValveMac;                             //阀门网关控制器：MAC（GPS）
-    /**
-     * This is an int here but a String in VBaseValveGpsRecordBean, so copying between the two
-     * beans needs a conversion.
-     */
-    private int FOrderNo;                                 //顺序（阀门在站点编号）
+    private String FOrderNo;                              //顺序（阀门在站点编号）
     /**
      * Coordinates are primitive doubles, so an unset position reads as 0.0, 0.0 rather than as
      * missing.
@@ -116,11 +112,11 @@ public class VBaseValveBean {
         this.FValveMac = FValveMac;
     }
 
-    public int getFOrderNo() {
+    public String getFOrderNo() {
         return FOrderNo;
     }
 
-    public void setFOrderNo(int FOrderNo) {
+    public void setFOrderNo(String FOrderNo) {
         this.FOrderNo = FOrderNo;
     }
 

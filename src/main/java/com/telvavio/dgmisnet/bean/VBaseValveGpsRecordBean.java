@@ -23,10 +23,6 @@ public class VBaseValveGpsRecordBean {
      * Plain string with no format check in the setter.
      */
     private String FValveMac;                           //阀门网关控制器：MAC（数据包）
-    /**
-     * This is a String here but an int in VBaseValveBean, so moving the value between the two
-     * needs parsing or formatting.
-     */
     private String FOrderNo;                            //顺序（阀门在站点编号）
     private double FLongitude;                          //经度
     private double FLatitude;                           //纬度

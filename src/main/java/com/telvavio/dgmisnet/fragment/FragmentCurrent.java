@@ -197,6 +197,11 @@ public class FragmentCurrent extends BaseFragment {
                             }
                             break;
                         case "Q1001":
+                            if (!isLoadMore) {
+                                beanlList.clear();
+                                viewAdapter.setDatas(beanlList);
+                                smartLayout.finishRefresh();
+                            }
                             break;
                         default:
                             break;

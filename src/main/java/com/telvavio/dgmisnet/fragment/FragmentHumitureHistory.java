@@ -178,6 +178,13 @@ public class FragmentHumitureHistory extends BaseFragment{
                             }
                         }
                         break;
+                    case "Q1001":
+                        if (!isLoadMore) {
+                            beans.clear();
+                            adapter.setDatas(beans);
+                            runSmartLayout.finishRefresh();
+                        }
+                        break;
                     default:
                         break;
                 }

@@ -214,6 +214,13 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
                                     smartLayout.finishLoadmore();
                                 }
                                 break;
+                            case "Q1001":
+                                if (!isLoadMore) {
+                                    beanlList.clear();
+                                    viewAdapter.setDatas(beanlList);
+                                    smartLayout.finishRefresh();
+                                }
+                                break;
                         }
 
 

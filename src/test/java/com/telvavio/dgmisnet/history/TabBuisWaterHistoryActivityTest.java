@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +92,11 @@ public class TabBuisWaterHistoryActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
+    /** Waits until the read in flight came back (its loading dialog closed): a late empty answer empties the list. */
+    private static void settle() {
+        TestEnv.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static String spinnerText(View spinner) {
         return ((TextView) spinner.findViewById(R.id.tv_my_spinner_text)).getText().toString();
     }
@@ -120,6 +126,34 @@ public class TabBuisWaterHistoryActivityTest {
         TestEnv.idleUntil(() -> spinnerText(spinner).equals("二号地块夜间灌溉[未开始]"));
         pick(spinner, 1);
         waitRows(history, R.id.tv_FRemark, Arrays.asList("晨灌-完成2", "晨灌-完成1"));
+    }
+
+    @Test
+    public void aProgrammeWithoutRunsEmptiesCurrentAndHistoryLists() {
+        // a land of its own: the newer programme has a waiting and a finished run, the older one none (Q1001)
+        long land = 1192;
+        TestEnv.post("BuisIrrigateProgramme", "Insert", "{\"jsonString\":{\"FIrrigateProgrammeID\":119201,\"FLandID\":" + land
+                + ",\"FIrrigateSummary\":\"有记录\",\"FBeginDateTime\":\"2024-07-02 06:00:00\",\"FStatus\":2}}");
+        TestEnv.post("BuisIrrigateProgramme", "Insert", "{\"jsonString\":{\"FIrrigateProgrammeID\":119202,\"FLandID\":" + land
+                + ",\"FIrrigateSummary\":\"无记录\",\"FBeginDateTime\":\"2024-07-01 06:00:00\",\"FStatus\":2}}");
+        for (int status = 0; status <= 2; status += 2) {
+            TestEnv.post("BuisValveRunRecord", "Insert", "{\"jsonString\":{\"FIrrigateProgrammeID\":119201,\"FValveID\":4,\"FRunStatus\":"
+                    + status + ",\"FRemark\":\"有记录" + status + "\"}}");
+        }
+        open(land);
+        FragmentCurrent current = page(0, FragmentCurrent.class);
+        waitRows(current, R.id.tv_FRemark, Arrays.asList("有记录0"));
+        pick(activity.findViewById(R.id.my_spinner1), 1);
+        waitRows(current, R.id.tv_FRemark, Arrays.asList());
+
+        FragmentValveRunRecordHistory history = page(1, FragmentValveRunRecordHistory.class);
+        settle(); // the tab read the programme picked above
+        View spinner = history.getView().findViewById(R.id.my_spinner1);
+        TestEnv.idleUntil(() -> spinnerText(spinner).startsWith("有记录"));
+        pick(spinner, 0);
+        waitRows(history, R.id.tv_FRemark, Arrays.asList("有记录2"));
+        pick(spinner, 1);
+        waitRows(history, R.id.tv_FRemark, Arrays.asList());
     }
 
     @Test
@@ -163,6 +197,10 @@ public class TabBuisWaterHistoryActivityTest {
         humiture.getView().findViewById(R.id.btn_search).performClick();
         waitRows(humiture, R.id.tv_fValveMac, Arrays.asList("AA-BB-CC-02"));
 
+        mac.setText("NO-SUCH-MAC"); // no rows (Q1001) empties the list
+        humiture.getView().findViewById(R.id.btn_search).performClick();
+        waitRows(humiture, R.id.tv_fValveMac, Arrays.asList());
+
         mac.setText("");
         humiture.getView().findViewById(R.id.btn_search).performClick();
         TestEnv.idleUntil(() -> texts(humiture, R.id.tv_fValveMac).containsAll(Arrays.asList("AA-BB-CC-01", "AA-BB-CC-02")));
@@ -173,6 +211,7 @@ public class TabBuisWaterHistoryActivityTest {
         long land = 1191;
         open(land);
         FragmentHumitureHistory humiture = page(2, FragmentHumitureHistory.class);
+        settle();
         TestEnv.post("BusinessLandHumiture", "Insert", "{\"jsonString\":{\"FLandID\":" + land
                 + ",\"FVlaveID\":4,\"FRecordTime\":\"2024-07-01 06:00:00\",\"FDeviceStatus\":1,\"FHumidity_1_1\":33.3}}");
 

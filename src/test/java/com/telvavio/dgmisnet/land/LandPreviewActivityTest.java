@@ -42,8 +42,9 @@ public class LandPreviewActivityTest {
             LandUi.data("BaseLandLocation", "SaveLandLocation", "fUserID", user.getFUserID(), "fLandID", landID,
                     "jsonString", LandUi.json("FLandLocationID", -99, "FLandID", landID, "FOrderNo", i,
                             "FOrderNoValue", "角" + i, "FLongitude", 87.6015 + i * 0.0001, "FLatitude", 43.7954));
+            // FOrderNo as the valve screens store it: "group-no" text
             LandUi.data("BaseValve", "SaveValve", "fUserID", user.getFUserID(), "fLandID", landID,
-                    "jsonString", LandUi.json("FValveID", -99, "FLandID", landID, "FStationID", -1, "FOrderNo", i,
+                    "jsonString", LandUi.json("FValveID", -99, "FLandID", landID, "FStationID", -1, "FOrderNo", "1-" + i,
                             "FValveNo", "1-" + i, "FValveCustomerNo", "阀门" + i, "FValveMac", "AA-BB-" + tag + "-" + i,
                             "FLongitude", 87.6015 + i * 0.0001, "FLatitude", 43.7955, "FStatus", 1));
         }
