@@ -350,17 +350,6 @@ public class StationGateway implements Closeable {
         return env;
     }
 
-    /** An unsolicited 0x11 for a valve (e.g. after a test changed its state), sent to the station's clients. */
-    public int pushRefresh(String mac) {
-        Valve v = valve(mac);
-        Station st = stations.get(v.connectNo);
-        Frame f = new Frame();
-        f.id = 0x91;
-        f.msgNo = 0;
-        f.station = st.connectNo;
-        return push(st.connectNo, valveReply(0x11, st, v.mac, f));
-    }
-
     // ------------------------------------------------------------------ request handling
 
     private List<String> refreshMacs(Station st, Frame f) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.clientaggregation.device.DevicePara;
 import com.telvavio.dgmisnet.clientaggregation.tcpclient.TcpDeviceClient;
+import com.telvavio.dgmisnet.utils.utils_api.Constant;
 
 public class TestNettyActivity extends AppCompatActivity {
     TcpDeviceClient tcpDeviceClient;
@@ -27,7 +28,11 @@ public class TestNettyActivity extends AppCompatActivity {
         // The client is created and connected only once. Later taps do nothing while
         // tcpDeviceClient is set.
         if(tcpDeviceClient==null){
-            tcpDeviceClient=new TcpDeviceClient(new DevicePara(), TestNettyActivity.this);
+            DevicePara devicePara = new DevicePara();
+            devicePara.setFDataTypeID(1);
+            devicePara.setFServerHost(Constant.deviceHost("203.0.113.10"));
+            devicePara.setFServerPort(7003);
+            tcpDeviceClient=new TcpDeviceClient(devicePara, TestNettyActivity.this);
             tcpDeviceClient.Connect();
         }
     }

@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity {
                 open(menuTargets.get(position));
             }
         });
+        open(menuTargets.get(0));
     }
 
     @Override

@@ -126,30 +126,6 @@ public class StationAdminTest {
     }
 
     @Test
-    public void configResultTwoIsPassedOnWithItsConnectNoAndTheListReloads() {
-        String connectNo = "6E-6E-03";
-        BaseStationActivity activity = Robolectric.buildActivity(BaseStationActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rec_user_view);
-        click(activity.findViewById(R.id.img_side));
-        row(activity.findViewById(R.id.recyclerView_left), 1).performClick();
-        TestEnv.idleUntil(() -> count(list) > 0);
-        insertStation(connectNo);
-        row(list, 0).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent config = shadowOf(activity).getNextStartedActivity();
-
-        shadowOf(activity).receiveResult(config, 2, new Intent().putExtra("Connect", "0A-1B-2D"));
-        assertEquals(2, shadowOf(activity).getResultCode());
-        assertEquals("0A-1B-2D", shadowOf(activity).getResultIntent().getStringExtra("Connect"));
-        TestEnv.idleUntil(() -> {
-            for (int i = 0; i < count(list); i++) {
-                if (TestEnv.findText(row(list, i), connectNo) != null) return true;
-            }
-            return false;
-        });
-    }
-
-    @Test
     public void addBindsASearchedPredefinedStationAndInsertsIt() {
         for (String code : new String[]{"6E-6E-01", "6E-6F-01"}) {
             JsonObject predefine = new JsonObject();

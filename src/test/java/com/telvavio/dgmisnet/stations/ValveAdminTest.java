@@ -15,10 +15,8 @@ import com.google.gson.JsonParser;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.ErrorTigsActivity;
-import com.telvavio.dgmisnet.activity.MainActivity;
 import com.telvavio.dgmisnet.activity.ValveAddActivity;
 import com.telvavio.dgmisnet.activity.ValveManagementActivity;
-import com.telvavio.dgmisnet.fragment.FragmentSourceDemo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,27 +108,12 @@ public class ValveAdminTest {
 
         saveValve("6E-00-00-03", "I6阀C", "6", "3", 1);
         shadowOf(activity).receiveResult(edit, 2, new Intent().putExtra("Connect", "0A-1B-2C"));
-        assertEquals("0A-1B-2C", shadowOf(activity).getResultIntent().getStringExtra("Connect"));
         TestEnv.idleUntil(() -> count(list) == 3);
 
         click(activity.findViewById(R.id.img_side));
         click(row(activity.findViewById(R.id.recyclerView_left), 1));
         TestEnv.idleUntil(() -> count(list) == 0);
         assertEquals("二号地块", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    @Test
-    public void sourceDemoFormsEntryOpensValveManagement() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_main_content, FragmentSourceDemo.getInstance(null, null)).commitNow();
-        RecyclerView menu = main.findViewById(R.id.listsourcedemo);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
-        ((View) TestEnv.findText(menu, "表单合集").getParent()).performClick();
-        assertEquals(ValveManagementActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.telvavio.dgmisnet.valve;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.MainActivity;
+import com.telvavio.dgmisnet.extend_activity.activity.ExcelShowListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import java.util.stream.Collectors;
 import stubs.device.StationGateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** "阀门批量控制" in MainActivity: the batch panel (FragmentWaterNew_Test) on land 1's version-5 station. */
@@ -69,6 +72,20 @@ public class FragmentWaterNewTestPanelTest {
         assertEquals("00 B4", frame[9] + " " + frame[10]);
         assertEquals(4, Integer.parseInt(frame[12], 16));
         assertEquals(13 + 4 * 4, frame.length - 1);
+        controller.pause().stop().destroy();
+    }
+
+    /** The table button shows the valve page's valves (MainActivity shows that page on open). */
+    @Test
+    public void tableButtonShowsTheValveTable() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf((ListView) main.findViewById(R.id.lv_main_menu)).clickFirstItemContainingText("阀门批量控制");
+        TestEnv.idleUntil(() -> Gateway.row(main.findViewById(R.id.rec_water_list), "AA-BB-CC-01") != null);
+        main.findViewById(R.id.tv_screen).performClick();
+        Intent table = shadowOf(main).getNextStartedActivity();
+        ExcelShowListActivity screen = Robolectric.buildActivity(ExcelShowListActivity.class, table).setup().get();
+        assertTrue(((ListView) screen.findViewById(R.id.lv_left)).getAdapter().getCount() > 0);
         controller.pause().stop().destroy();
     }
 }
