@@ -1842,7 +1842,7 @@ CREATE VIEW dbo.V_Irrigation_IrrigationConfig AS SELECT
   l.FLand AS FLand,
   l.FLandNo AS FLandNo,
   l.FStatus AS FLandStatus,
-  t.FLandIrrigationTime,
+  CONCAT(l.FLand, t.FLastDuration, '分钟') AS FLandIrrigationTime,
   t.FLongitude,
   t.FLatitude,
   t.FMapZoom,

@@ -352,6 +352,15 @@ final class ApiMethods {
             u.addProperty("FCreator", login.trim());
             u.addProperty("FCreateTime", now);
             Object userID = db.insert(db.table("SysUser"), u);
+            JsonObject land = new JsonObject();
+            land.addProperty("FCompanyID", companyID);
+            land.addProperty("FLandNo", String.format("L%04d", companyID));
+            land.addProperty("FLand", company.trim());
+            land.addProperty("FLandPicUrl", " ");
+            land.addProperty("FOwnerID", (Long) userID);
+            land.addProperty("FStatus", 1);
+            land.addProperty("FCreator", login.trim());
+            linkUserLand((Long) userID, (Long) db.insert(db.table("BaseLand"), land));
             JsonObject push = new JsonObject();
             push.addProperty("FUserID", (Long) userID);
             push.addProperty("FIsTaskPush", 1);
@@ -534,6 +543,26 @@ final class ApiMethods {
         Result r = server.callGeneric("BaseStation", "Insert", p);
         if (r.code.equals(OK) && !blank(connectNo)) {
             db.update("UPDATE dbo.T_Sys_PredefineStation SET FUsageState = 1 WHERE FUniqueIdentification = ?", connectNo.trim());
+        }
+        if (r.code.equals(OK)) {
+            JsonObject cfg = new JsonObject();
+            cfg.add("FStationID", ApiDb.get(r.data.getAsJsonObject(), "FStationID"));
+            cfg.addProperty("FWorkingRefreshInterval", 30);
+            cfg.addProperty("FNonWorkingRefreshInterval", 300);
+            cfg.addProperty("FHeartbeatInterval", 90);
+            cfg.addProperty("FAutoReportEnvironData", 1);
+            cfg.addProperty("FServerHost", "127.0.0.1");
+            cfg.addProperty("FServerPort", 7003);
+            cfg.addProperty("FStationServerHost", "127.0.0.1");
+            cfg.addProperty("FStationServerPort", 7003);
+            cfg.addProperty("FNonWorkingAutoReportFlag", 1);
+            cfg.addProperty("FTurnSednods", 10);
+            cfg.addProperty("FWorkMode", 1);
+            cfg.addProperty("FVersionCode", 5);
+            cfg.addProperty("FBatteryPowerLower", 3.3);
+            cfg.addProperty("FBatteryPowerUpper", 4.2);
+            stamp(db.table("BaseStationConfig"), cfg, p, true);
+            db.insert(db.table("BaseStationConfig"), cfg);
         }
         return r;
     }

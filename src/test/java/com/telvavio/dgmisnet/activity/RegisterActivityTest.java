@@ -1,6 +1,7 @@
 package com.telvavio.dgmisnet.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.user_power_activity.UserRows;
+import com.telvavio.dgmisnet.utils.utils_base.UserInfoUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Register screen (issue 4 job 1): the checks on losing focus, SysCompany/Regist, logging in as the new user. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +62,17 @@ public class RegisterActivityTest {
         fill(a, tag, "abc123");
         UserRows.click(a.findViewById(R.id.btn_Register));
         TestEnv.idleUntil(a::isFinishing);
-        assertEquals(tag, TestEnv.login(tag, "abc123").getFLoginName());
+
+        UserInfoUtils.setMAc("02:00:00:00:00:00"); // as SplashActivity stores it
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_FLoginName, tag);
+        type(login, R.id.et_Password, "abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        TestEnv.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(tag + "  " + tag, label(main, R.id.tv_main_user));
     }
 
     @Test

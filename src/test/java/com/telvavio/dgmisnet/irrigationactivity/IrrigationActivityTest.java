@@ -33,19 +33,18 @@ public class IrrigationActivityTest {
     public void listsConfigurationsDeletesOneAndSwitchesTabs() {
         TestEnv.login("admin", "123456");
         String tag = "i9-list-" + System.nanoTime();
-        long land = IrrigationRows.land(tag, 1);
-        long a = IrrigationRows.config(land, tag + "A", "");
-        IrrigationRows.config(land, tag + "B", "");
+        long a = IrrigationRows.config(IrrigationRows.land(tag + "A", 1), "");
+        IrrigationRows.config(IrrigationRows.land(tag + "B", 1), "");
         IrrigationActivity activity = Robolectric.buildActivity(IrrigationActivity.class).setup().get();
         View drawer = activity.findViewById(R.id.recyclerView_left);
-        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "B~未执行") != null);
+        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "B3分钟~未执行") != null);
         IrrigationRows.click(activity.findViewById(R.id.imgView));
 
-        IrrigationRows.row(drawer, tag + "A~未执行").findViewById(R.id.btn_Delete_Irrirrigation).performClick();
+        IrrigationRows.row(drawer, tag + "A3分钟~未执行").findViewById(R.id.btn_Delete_Irrirrigation).performClick();
         IrrigationRows.confirm();
-        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "A~未执行") == null);
+        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "A3分钟~未执行") == null);
         assertEquals(2, IrrigationRows.model("IrrigationIrrigationConfig", a).get("FStatus").getAsInt());
-        assertNotNull(IrrigationRows.shown(drawer, tag + "B~未执行"));
+        assertNotNull(IrrigationRows.shown(drawer, tag + "B3分钟~未执行"));
 
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
         assertEquals(1, activity.viewpager.getCurrentItem());
@@ -71,18 +70,18 @@ public class IrrigationActivityTest {
     public void ownerSeesOwnLandsConfigurationsUntilTheLastIsDeleted() {
         String tag = "i9-own-" + System.nanoTime();
         TUserInfoBean owner = IrrigationRows.owner(tag);
-        IrrigationRows.config(IrrigationRows.land(tag, owner.getFUserID()), tag + "O", "");
+        IrrigationRows.config(IrrigationRows.land(tag + "O", owner.getFUserID()), "");
         String other = tag + "X";
-        IrrigationRows.config(IrrigationRows.land(other, 1), other, "");
+        IrrigationRows.config(IrrigationRows.land(other, 1), "");
         IrrigationActivity activity = Robolectric.buildActivity(IrrigationActivity.class).setup().get();
         TextView title = activity.findViewById(R.id.tv_FLand);
         View drawer = activity.findViewById(R.id.recyclerView_left);
-        TestEnv.idleUntil(() -> (tag + "O~未执行").equals(title.getText().toString()));
-        assertNull(IrrigationRows.shown(drawer, other + "~未执行"));
+        TestEnv.idleUntil(() -> (tag + "O3分钟~未执行").equals(title.getText().toString()));
+        assertNull(IrrigationRows.shown(drawer, other + "3分钟~未执行"));
 
-        IrrigationRows.row(drawer, tag + "O~未执行").findViewById(R.id.btn_Delete_Irrirrigation).performClick();
+        IrrigationRows.row(drawer, tag + "O3分钟~未执行").findViewById(R.id.btn_Delete_Irrirrigation).performClick();
         IrrigationRows.confirm();
         TestEnv.idleUntil(() -> "无轮灌溉配置".equals(title.getText().toString()));
-        assertNull(IrrigationRows.shown(drawer, tag + "O~未执行"));
+        assertNull(IrrigationRows.shown(drawer, tag + "O3分钟~未执行"));
     }
 }

@@ -2,6 +2,7 @@ package com.telvavio.dgmisnet.irrigationactivity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class IrrigationConfigEditActivityTest {
     @Test
     public void editShowsTheModelAndUpdatesIt() {
         String tag = "i9-cfe-" + System.nanoTime();
-        long config = IrrigationRows.config(IrrigationRows.land(tag, 1), tag, tag + "-remark");
+        long config = IrrigationRows.config(IrrigationRows.land(tag, 1), tag + "-remark");
         IrrigationConfigEditActivity activity = open("Operate_EDIT",
                 IrrigationRows.model("IrrigationIrrigationConfig", config).toString());
         EditText duration = activity.findViewById(R.id.et_FLastDuration);
@@ -92,6 +93,8 @@ public class IrrigationConfigEditActivityTest {
         JsonObject row = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals(4, row.get("FLastDuration").getAsInt());
         assertEquals(3, row.get("FStandardPressureTo").getAsInt());
+        View drawer = Robolectric.buildActivity(IrrigationActivity.class).setup().get().findViewById(R.id.recyclerView_left);
+        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "4分钟~未执行") != null);
     }
 
     private static PopupWindow latestPopup() {

@@ -41,13 +41,13 @@ public class IrrigationConfigFragmentTest {
         TestEnv.login("admin", "123456");
         tag = "i9-grp-" + System.nanoTime();
         long land = IrrigationRows.land(tag, 1);
-        config = IrrigationRows.config(land, tag, "");
+        config = IrrigationRows.config(land, "");
         on = IrrigationRows.group(config, tag + "-on", 1, "", IrrigationRows.valve(land, tag + "v1"));
         off = IrrigationRows.group(config, tag + "-off", 0, "");
         activity = Robolectric.buildActivity(IrrigationActivity.class).setup().get();
         View drawer = activity.findViewById(R.id.recyclerView_left);
-        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "~未执行") != null);
-        IrrigationRows.row(drawer, tag + "~未执行").performClick();
+        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "3分钟~未执行") != null);
+        IrrigationRows.row(drawer, tag + "3分钟~未执行").performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof IrrigationConfigFragment) {
                 groups = f.getView().findViewById(R.id.exlistView);

@@ -31,7 +31,7 @@ public class IrrigationExecIrrigationGroupFragmentTest {
     public void runsOfTheChosenConfigurationWithTheirValves() {
         String tag = "i9-exec-" + System.nanoTime();
         long land = IrrigationRows.land(tag, 1);
-        long config = IrrigationRows.config(land, tag, "");
+        long config = IrrigationRows.config(land, "");
         long valve = IrrigationRows.valve(land, tag + "v");
         JsonObject run = new JsonObject();
         run.addProperty("FConfigID", config);
@@ -45,8 +45,8 @@ public class IrrigationExecIrrigationGroupFragmentTest {
 
         IrrigationActivity activity = Robolectric.buildActivity(IrrigationActivity.class).setup().get();
         View drawer = activity.findViewById(R.id.recyclerView_left);
-        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "~未执行") != null);
-        IrrigationRows.row(drawer, tag + "~未执行").performClick();
+        TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "3分钟~未执行") != null);
+        IrrigationRows.row(drawer, tag + "3分钟~未执行").performClick();
         activity.viewpager.setCurrentItem(1);
         ExpandableListView runs = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

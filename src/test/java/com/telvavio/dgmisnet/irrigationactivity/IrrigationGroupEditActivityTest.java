@@ -41,7 +41,7 @@ public class IrrigationGroupEditActivityTest {
         TestEnv.login("admin", "123456");
         tag = "i9-ge-" + System.nanoTime();
         land = IrrigationRows.land(tag, 1);
-        config = IrrigationRows.config(land, tag, "");
+        config = IrrigationRows.config(land, "");
     }
 
     private IrrigationGroupEditActivity open(String operate, String groupBean) {

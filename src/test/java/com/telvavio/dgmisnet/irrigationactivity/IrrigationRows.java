@@ -77,10 +77,10 @@ final class IrrigationRows {
         return insert("BaseValve", "FValveID", o, null);
     }
 
-    static long config(long landId, String name, String remark) {
+    /** A configuration of the land, 3 minutes long: the screens name it "<land>3分钟". */
+    static long config(long landId, String remark) {
         JsonObject o = new JsonObject();
         o.addProperty("FLandID", landId);
-        o.addProperty("FLandIrrigationTime", name);
         o.addProperty("FPattern", 1);
         o.addProperty("FLastDuration", 3);
         o.addProperty("FStandardPressureFrom", 0.2);

@@ -215,21 +215,6 @@ public class StationAdminTest {
     @Test
     public void configLoadsTheFirstRowAndSavesWithResultTwo() {
         long id = insertStation("6E-6E-04");
-        JsonObject row = new JsonObject();
-        row.addProperty("FStationID", id);
-        row.addProperty("FWorkingRefreshInterval", 30);
-        row.addProperty("FNonWorkingRefreshInterval", 300);
-        row.addProperty("FAutoReportEnvironData", 1);
-        row.addProperty("FNonWorkingAutoReportFlag", 0);
-        row.addProperty("FTurnSednods", 10);
-        row.addProperty("FWorkMode", 1);
-        row.addProperty("FVersionCode", 5);
-        row.addProperty("FBatteryPowerLower", 3.3);
-        row.addProperty("FBatteryPowerUpper", 4.2);
-        JsonObject p = new JsonObject();
-        p.addProperty("jsonString", row.toString());
-        TestEnv.post("BaseStationConfig", "Insert", p.toString());
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationConfigActivity.class)
                 .putExtra("OperateKey", "Operate_EDIT").putExtra("FStationID", id);
         StationConfigActivity activity = Robolectric.buildActivity(StationConfigActivity.class, intent).setup().get();
