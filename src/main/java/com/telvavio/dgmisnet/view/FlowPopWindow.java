@@ -83,17 +83,6 @@ public class FlowPopWindow extends PopupWindow {
                 pickTime(tvEnd);
             }
         });
-        root.findViewById(R.id.btn_flow_pop_reset).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                for (Map.Entry<FiltrateBean.Children, Boolean> entry : pending.entrySet()) {
-                    entry.setValue(false);
-                }
-                tvStart.setText(FlowPopWindow.this.startTime);
-                tvEnd.setText(FlowPopWindow.this.endTime);
-                buildTypes();
-            }
-        });
         root.findViewById(R.id.btn_flow_pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

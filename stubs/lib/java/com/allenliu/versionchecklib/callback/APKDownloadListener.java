@@ -1,5 +1,5 @@
 // Stand-in for versionchecklib (com.allenliu.versionchecklib.callback.APKDownloadListener), written for this app:
-// told about the apk download, on the main thread.
+// told about the apk download (the stand-in downloads nothing).
 package com.allenliu.versionchecklib.callback;
 
 import java.io.File;

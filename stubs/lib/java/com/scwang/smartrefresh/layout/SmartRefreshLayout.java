@@ -81,11 +81,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
     public boolean isLoading() {
         return loading;
     }

@@ -5,9 +5,6 @@ import com.telvavio.dgmisnet.utils.utils_cmdvalveParaNode.CmdHumitureResNode;
 import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 //查询阀门 之 墒情查询 应答
 public class CmdSTQueryHumitureRes  extends CmdBase<CmdSTQueryHumitureResPara> {
 
@@ -199,41 +196,6 @@ public class CmdSTQueryHumitureRes  extends CmdBase<CmdSTQueryHumitureResPara> {
         // previous body value stays in place.
         CmdSTQueryHumitureResPara smdBody=new CmdSTQueryHumitureResPara(chx);
         this.SetCmdBodyValue(smdBody);
-    }
-
-    //JSON 应答：CmdBodyValue.Node {"FValveUniqueCode","FDeviceStatusByte","FLeftHumidity_1".."FRightTemperature_5"}
-    @Override
-    public void ParseCmdJsonContent() {
-        super.ParseCmdJsonContent();
-        try {
-            JSONObject jNode = new JSONObject(getCmd_ContentBodyJson()).getJSONObject("Node");
-            CmdHumitureResNode chx = new CmdHumitureResNode();
-            chx.setFValveUniqueCode(jNode.getString("FValveUniqueCode"));
-            chx.setFDeviceStatusByte((byte) jNode.getInt("FDeviceStatusByte"));
-            chx.setFLeftHumidity_1(jNode.getDouble("FLeftHumidity_1"));
-            chx.setFLeftTemperature_1(jNode.getDouble("FLeftTemperature_1"));
-            chx.setFLeftHumidity_2(jNode.getDouble("FLeftHumidity_2"));
-            chx.setFLeftTemperature_2(jNode.getDouble("FLeftTemperature_2"));
-            chx.setFLeftHumidity_3(jNode.getDouble("FLeftHumidity_3"));
-            chx.setFLeftTemperature_3(jNode.getDouble("FLeftTemperature_3"));
-            chx.setFLeftHumidity_4(jNode.getDouble("FLeftHumidity_4"));
-            chx.setFLeftTemperature_4(jNode.getDouble("FLeftTemperature_4"));
-            chx.setFLeftHumidity_5(jNode.getDouble("FLeftHumidity_5"));
-            chx.setFLeftTemperature_5(jNode.getDouble("FLeftTemperature_5"));
-            chx.setFRightHumidity_1(jNode.getDouble("FRightHumidity_1"));
-            chx.setFRightTemperature_1(jNode.getDouble("FRightTemperature_1"));
-            chx.setFRightHumidity_2(jNode.getDouble("FRightHumidity_2"));
-            chx.setFRightTemperature_2(jNode.getDouble("FRightTemperature_2"));
-            chx.setFRightHumidity_3(jNode.getDouble("FRightHumidity_3"));
-            chx.setFRightTemperature_3(jNode.getDouble("FRightTemperature_3"));
-            chx.setFRightHumidity_4(jNode.getDouble("FRightHumidity_4"));
-            chx.setFRightTemperature_4(jNode.getDouble("FRightTemperature_4"));
-            chx.setFRightHumidity_5(jNode.getDouble("FRightHumidity_5"));
-            chx.setFRightTemperature_5(jNode.getDouble("FRightTemperature_5"));
-            this.SetCmdBodyValue(new CmdSTQueryHumitureResPara(chx));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

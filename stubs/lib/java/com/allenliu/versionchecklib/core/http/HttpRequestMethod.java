@@ -2,5 +2,5 @@
 package com.allenliu.versionchecklib.core.http;
 
 public enum HttpRequestMethod {
-    GET, POST
+    GET
 }

@@ -1,17 +1,15 @@
 // Stand-in for versionchecklib (com.allenliu.versionchecklib.v2.builder.RequestVersionBuilder), written for this app:
-// the version request (method, url) and the listener that reads its answer.
+// the version request (url) and the listener that reads its answer.
 package com.allenliu.versionchecklib.v2.builder;
 
 import com.allenliu.versionchecklib.core.http.HttpRequestMethod;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 
 public class RequestVersionBuilder {
-    HttpRequestMethod requestMethod = HttpRequestMethod.GET;
     String requestUrl;
     RequestVersionListener requestVersionListener;
 
     public RequestVersionBuilder setRequestMethod(HttpRequestMethod method) {
-        this.requestMethod = method;
         return this;
     }
 

@@ -41,10 +41,6 @@ public class UIData {
         return this;
     }
 
-    public String getDownloadUrl() {
-        return versionBundle.getString(DOWNLOAD_URL);
-    }
-
     public Bundle getVersionBundle() {
         return versionBundle;
     }

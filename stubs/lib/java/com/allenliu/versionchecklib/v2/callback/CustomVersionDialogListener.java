@@ -1,6 +1,5 @@
 // Stand-in for versionchecklib (com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener), written for
-// this app: makes the update dialog; its buttons with ids versionchecklib_version_dialog_commit and
-// versionchecklib_version_dialog_cancel are wired by the checker.
+// this app: makes the update dialog (the stand-in does not call it).
 package com.allenliu.versionchecklib.v2.callback;
 
 import android.app.Dialog;

@@ -1,5 +1,5 @@
 // Stand-in for versionchecklib (com.allenliu.versionchecklib.v2.callback.RequestVersionListener), written for this
-// app: gets the version request's answer; returning null means "no update to offer".
+// app: gets the version request's answer.
 package com.allenliu.versionchecklib.v2.callback;
 
 import com.allenliu.versionchecklib.v2.builder.UIData;

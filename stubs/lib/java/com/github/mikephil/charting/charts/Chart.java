@@ -25,7 +25,7 @@ public abstract class Chart<T extends LineData> extends View {
     protected final XAxis mXAxis = new XAxis();
     protected final Legend mLegend = new Legend();
     protected Description mDescription = new Description();
-    protected String mNoDataText = "No chart data available.";
+    protected String mNoDataText;
     protected MarkerView mMarker;
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
@@ -47,7 +47,6 @@ public abstract class Chart<T extends LineData> extends View {
 
     public void setData(T data) {
         mData = data;
-        if (data != null) notifyDataSetChanged();
         invalidate();
     }
 
@@ -55,10 +54,7 @@ public abstract class Chart<T extends LineData> extends View {
         return mData;
     }
 
-    /** Re-reads the data: axis ranges follow the data bounds. */
     public void notifyDataSetChanged() {
-        if (mData == null) return;
-        mXAxis.calculate(mData.getXMin(), mData.getXMax());
     }
 
     /** Drops the data (the no-data text is then what the chart would show). */
@@ -79,16 +75,8 @@ public abstract class Chart<T extends LineData> extends View {
         this.mDescription = desc;
     }
 
-    public Description getDescription() {
-        return mDescription;
-    }
-
     public void setNoDataText(String text) {
         this.mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public void setMarker(MarkerView marker) {
@@ -103,42 +91,20 @@ public abstract class Chart<T extends LineData> extends View {
         this.mSelectionListener = l;
     }
 
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return mSelectionListener;
-    }
-
     public void setOnChartGestureListener(OnChartGestureListener l) {
         this.mGestureListener = l;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return mGestureListener;
     }
 
     public void setTouchEnabled(boolean enabled) {
         this.mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setDragDecelerationEnabled(boolean enabled) {
         this.mDragDecelerationEnabled = enabled;
     }
 
-    public boolean isDragDecelerationEnabled() {
-        return mDragDecelerationEnabled;
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
-        if (coef < 0f) coef = 0f;
-        if (coef >= 1f) coef = 0.999f;
         this.mDragDecelerationFrictionCoef = coef;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
     }
 
     // No animation in the stand-in: the data shows at once.

@@ -34,14 +34,6 @@ public class LineChart extends Chart<LineData> {
         return mData;
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
-        if (mData == null) return;
-        mAxisLeft.calculate(mData.getYMin(), mData.getYMax());
-        mAxisRight.calculate(mData.getYMin(), mData.getYMax());
-    }
-
     public YAxis getAxisLeft() {
         return mAxisLeft;
     }
@@ -54,10 +46,6 @@ public class LineChart extends Chart<LineData> {
         this.mDragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
     /** Sets both the x and the y scaling flag. */
     public void setScaleEnabled(boolean enabled) {
         this.mScaleXEnabled = enabled;
@@ -68,39 +56,19 @@ public class LineChart extends Chart<LineData> {
         this.mScaleXEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
     public void setScaleYEnabled(boolean enabled) {
         this.mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
         this.mPinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         this.mDoubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         this.mHighlightPerDragEnabled = enabled;
-    }
-
-    public boolean isHighlightPerDragEnabled() {
-        return mHighlightPerDragEnabled;
     }
 }

@@ -27,71 +27,35 @@ public class Legend extends ComponentBase {
         this.direction = d;
     }
 
-    public LegendDirection getDirection() {
-        return direction;
-    }
-
     public void setHorizontalAlignment(LegendHorizontalAlignment a) {
         this.horizontalAlignment = a;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment a) {
         this.verticalAlignment = a;
     }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
-
     public void setOrientation(LegendOrientation o) {
         this.orientation = o;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
     }
 
     public void setForm(LegendForm f) {
         this.form = f;
     }
 
-    public LegendForm getForm() {
-        return form;
-    }
-
     public void setFormSize(float size) {
         this.formSize = size;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 
     public void setFormLineWidth(float width) {
         this.formLineWidth = width;
     }
 
-    public float getFormLineWidth() {
-        return formLineWidth;
-    }
-
     public void setWordWrapEnabled(boolean enabled) {
         this.wordWrapEnabled = enabled;
     }
 
-    public boolean isWordWrapEnabled() {
-        return wordWrapEnabled;
-    }
-
     public void setDrawInside(boolean value) {
         this.drawInside = value;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 }

@@ -10,12 +10,4 @@ public class LimitLine extends ComponentBase {
         this.limit = limit;
         this.label = label;
     }
-
-    public float getLimit() {
-        return limit;
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -14,23 +14,11 @@ public class XAxis extends AxisBase {
         this.position = pos;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setAvoidFirstLastClipping(boolean enabled) {
         this.avoidFirstLastClipping = enabled;
     }
 
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
-    }
-
     public void setLabelRotationAngle(float angle) {
         this.labelRotationAngle = angle;
-    }
-
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
     }
 }

@@ -19,16 +19,4 @@ public class CandleEntry extends Entry {
     public float getHigh() {
         return shadowHigh;
     }
-
-    public float getLow() {
-        return shadowLow;
-    }
-
-    public float getOpen() {
-        return open;
-    }
-
-    public float getClose() {
-        return close;
-    }
 }

@@ -66,56 +66,28 @@ public class LineDataSet implements ILineDataSet {
         dashedLine = new float[]{lineLength, spaceLength, phase};
     }
 
-    public float[] getDashedLine() {
-        return dashedLine;
-    }
-
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         dashedHighlightLine = new float[]{lineLength, spaceLength, phase};
-    }
-
-    public float[] getDashedHighlightLine() {
-        return dashedHighlightLine;
     }
 
     public void setColor(int color) {
         this.color = color;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setCircleColor(int color) {
         this.circleColor = color;
-    }
-
-    public int getCircleColor() {
-        return circleColor;
     }
 
     public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
-    public float getLineWidth() {
-        return lineWidth;
-    }
-
     public void setCircleRadius(float radius) {
         this.circleRadius = radius;
     }
 
-    public float getCircleRadius() {
-        return circleRadius;
-    }
-
     public void setValueTextSize(float size) {
         this.valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setHighlightEnabled(boolean enabled) {
@@ -131,55 +103,27 @@ public class LineDataSet implements ILineDataSet {
         this.highlightLineWidth = width;
     }
 
-    public float getHighlightLineWidth() {
-        return highlightLineWidth;
-    }
-
     public void setHighLightColor(int color) {
         this.highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 
     public void setDrawFilled(boolean filled) {
         this.drawFilled = filled;
     }
 
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setFillColor(int color) {
         this.fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 }

@@ -23,7 +23,5 @@ public interface RefreshLayout {
     /** True: there is nothing more to load, so load-more is no longer started. */
     RefreshLayout setLoadmoreFinished(boolean finished);
 
-    boolean isRefreshing();
-
     boolean isLoading();
 }
