@@ -5,7 +5,7 @@
  * Modbus-RTU style with CRC-16/Modbus appended low byte first, plus the identity/heartbeat frames.
  *   FF FD len key CRC (identity, key = ASCII decimal FHeadConfigID) -> FF FC n {addr state}.. CRC (state 0 = online)
  *   FF FF len key CRC (heartbeat)                                   -> FF FE n {addr state}.. CRC
- *   p 99 n addr.. CRC (old identity, p 01 IO34 / 02 TH485 / 03 flow) -> remembered, no answer
+ *   p 99 n addr.. CRC (old identity, p 01 IO34 / 02 TH485 / 03 flow) -> no answer
  *   A 01 00 00 00 04 CRC (DO read)       -> A 01 01 STATUS CRC        (bit n-1 = DOn)
  *   A 02 00 20 00 04 CRC (DI read)       -> A 02 01 STATUS CRC        (bit n-1 = DIn)
  *   A 03 00 RR 00 01 CRC (AI read, RR 58..5B V1-V4, 60..63 I1-I4) -> A 03 RR HI LO CRC (byte 2 = register, as the app reads it)
@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -84,7 +83,6 @@ public class HeadDevice implements Closeable {
     private final Map<Integer, Unit> units = new ConcurrentHashMap<>();
     private final List<Sensor> sensors = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
-    private final Set<Integer> oldIdentityAddresses = ConcurrentHashMap.newKeySet();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private volatile long reportIntervalMs = 30000;
     private volatile int gapMs = 30;
@@ -113,10 +111,6 @@ public class HeadDevice implements Closeable {
         return units.get(address);
     }
 
-    public List<Sensor> sensors() {
-        return new ArrayList<>(sensors);
-    }
-
     public boolean isDoOn(int address, int n) {
         return (units.get(address).doBits >> (n - 1) & 1) == 1;
     }
@@ -124,10 +118,6 @@ public class HeadDevice implements Closeable {
     public void setDo(int address, int n, boolean on) {
         Unit u = units.get(address);
         u.doBits = on ? u.doBits | 1 << (n - 1) : u.doBits & ~(1 << (n - 1));
-    }
-
-    public boolean isDiOn(int address, int n) {
-        return (units.get(address).diBits >> (n - 1) & 1) == 1;
     }
 
     public void setDi(int address, int n, boolean on) {
@@ -138,15 +128,6 @@ public class HeadDevice implements Closeable {
     /** name: V1..V4, I1..I4. */
     public void setAi(int address, String name, int value) {
         units.get(address).ai[aiIndex(name)] = value;
-    }
-
-    public int ai(int address, String name) {
-        return units.get(address).ai[aiIndex(name)];
-    }
-
-    /** Addresses announced with the old identity frame (p 99 n addr..). */
-    public Set<Integer> oldIdentityAddresses() {
-        return oldIdentityAddresses;
     }
 
     /** Every frame received (hex), in order; for tests. */
@@ -185,8 +166,6 @@ public class HeadDevice implements Closeable {
             return out;
         }
         if (fn == 0x99) {
-            int n = f.length > 2 ? f[2] & 0xFF : 0;
-            for (int i = 0; i < n && 3 + i < f.length; i++) oldIdentityAddresses.add(f[3 + i] & 0xFF);
             return out;
         }
         if (kind == Kind.TH485) {
@@ -264,13 +243,6 @@ public class HeadDevice implements Closeable {
         return out;
     }
 
-    /** Unsolicited AI report (0x44) of one input: register low at [3], value at [7..8]. */
-    public byte[] aiReport(int address, String name) {
-        int i = aiIndex(name);
-        int v = units.get(address).ai[i];
-        return crc(new byte[]{(byte) address, 0x44, 0x00, (byte) AI_REGISTERS[i], 0x00, 0x01, 0x02, (byte) (v >> 8), (byte) v});
-    }
-
     public byte[] sensorFrame(Sensor s) {
         return crc(new byte[]{(byte) s.address, (byte) (s.humidity ? 0x04 : 0x02), (byte) s.sensorAddress, 0x02,
                 (byte) (s.value >> 8), (byte) s.value});
@@ -279,7 +251,6 @@ public class HeadDevice implements Closeable {
     private byte[] deviceList(int fn, long key) {
         List<Unit> list = new ArrayList<>();
         for (Unit u : units.values()) if (u.headConfigId == key) list.add(u);
-        if (list.isEmpty()) list.addAll(units.values());
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0xFF);
         b.write(fn);

@@ -985,9 +985,10 @@ public class FragmentHeapsteadListener extends BaseFragment {
         headBase.ParseCmdContent();
         switch (headBase.getFunctionNO()) {
             case (byte) 0x02:
+            case (byte) 0x04:
                 CmdHead485TemperatureHumidRes humidRes = new CmdHead485TemperatureHumidRes(CmdContent);
                 humidRes.setCMDType(CmdEnumHead.CMDType.ServerToApp);
-                humidRes.cmd485TemperatureHumidType = CmdEnumHead.Cmd485TemperatureHumidType.Temperature;
+                humidRes.cmd485TemperatureHumidType = headBase.getFunctionNO() == (byte) 0x02 ? CmdEnumHead.Cmd485TemperatureHumidType.Temperature : CmdEnumHead.Cmd485TemperatureHumidType.Humid;
                 humidRes.ParseCmdContent();
                 Handler485TH(humidRes);
                 break;
@@ -1008,9 +1009,9 @@ public class FragmentHeapsteadListener extends BaseFragment {
         String Sensor485Address = String.valueOf(humidRes.getSensor485Address());
         for (HeadDeviceMesage mesage : headDeviceMesages) {
             if (mesage.getFDeviceAddress().equals(ExtensionMethod.ToHexString(humidRes.getSlaveAddress())) && mesage.getFSensorAddress().equals(Sensor485Address)) {
-                switch (mesage.getFDeviceTypeID()) {
+                switch (humidRes.cmd485TemperatureHumidType) {
                     //温度
-                    case 5:
+                    case Temperature:
                         switch (mesage.getFSensorAddress()) {
                             case "1":
                                 mesage.setFTemperature1(humidRes.getCmdData());
@@ -1024,7 +1025,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
                         }
                         break;
                     //湿度
-                    case 6:
+                    case Humid:
                         switch (mesage.getFSensorAddress()) {
                             case "1":
                                 mesage.setFHumidity1(humidRes.getCmdData());

@@ -587,21 +587,21 @@ public class FragmentHeratListent extends BaseFragment {
                                             } else {
                                                 if (intervalSecond < model.getFControlWaitInterval()) {
                                                     EnableTipWindow = true;
-                                                    TipMessage = String.format("【%s】 后开启【%s】", intervalSecond, model.getFDeviceName());
+                                                    TipMessage = String.format("【%s】 后开启【%s】", model.getFControlWaitInterval() - intervalSecond, model.getFDeviceName());
                                                 }
                                             }
                                             break;
                                         case 2:
                                             if (intervalSecond < model.getFControlWaitInterval()) {
                                                 EnableTipWindow = true;
-                                                TipMessage = String.format("【%s】 秒后%s【%s】", intervalSecond, modelDI1.AI_DeviceValue_ActualValue == 0 ? "停用" : "开启", model.getFDeviceName());
+                                                TipMessage = String.format("【%s】 秒后%s【%s】", model.getFControlWaitInterval() - intervalSecond, modelDI1.AI_DeviceValue_ActualValue == 0 ? "开启" : "停用", model.getFDeviceName());
                                             }
                                             break;
                                     }
                                     if (EnableTipWindow) {
                                         showLongToast(TipMessage);
                                     } else {
-                                        String message = String.format("请确认是否%s【%s】", modelDI1.AI_DeviceValue_ActualValue == 0 ? "停用" : "开启", model.getFDeviceName(), model.getFDeviceName());
+                                        String message = String.format("请确认是否%s【%s】", modelDI1.AI_DeviceValue_ActualValue == 0 ? "开启" : "停用", model.getFDeviceName(), model.getFDeviceName());
                                         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                                         builder.setTitle(mContext.getString(R.string.tips));
                                         builder.setMessage(message);
@@ -650,7 +650,7 @@ public class FragmentHeratListent extends BaseFragment {
                                     } else {
                                         if (intervalSecond < model.getFControlWaitInterval()) {
                                             EnableTipWindow = true;
-                                            TipMessage = String.format("【%s】 秒后停用【%s】", intervalSecond, model.getFDeviceName());
+                                            TipMessage = String.format("【%s】 秒后停用【%s】", model.getFControlWaitInterval() - intervalSecond, model.getFDeviceName());
                                         }
                                     }
                                     if (EnableTipWindow) {
@@ -922,6 +922,7 @@ public class FragmentHeratListent extends BaseFragment {
             case 1://DO query response
                 CmdHeadIO34DOSearchRes doSearchRes = new CmdHeadIO34DOSearchRes(msg);
                 doSearchRes.ParseCmdContent();
+                HandlerDOSearch(doSearchRes.getSlaveAddress(), doSearchRes.CmdDOResStatus);
                 break;
             case 2://DI query response
                 CmdHeadIO34DISearchRes diSearchRes = new CmdHeadIO34DISearchRes(msg);
@@ -1010,6 +1011,23 @@ public class FragmentHeratListent extends BaseFragment {
         }
     }
 
+
+    /**
+     * DO query feedback: the next command of each DO is the opposite of its state, as in HandlerDOControl.
+     */
+    private void HandlerDOSearch(byte slaveAddress, CmdEnumHead.CmdDOResStatus status) {
+        CmdEnumHead.CmdDOStatus[] doStatus = {status.getDO1Status(), status.getDO2Status(), status.getDO3Status(), status.getDO4Status()};
+        for (VHeadConfigConfigDeviceBean dMO5GModel : deviceBeans) {
+            if (dMO5GModel.getFDeviceAddress().equals(ExtensionMethod.ToHexString(slaveAddress))) {
+                for (VHeadConfigDeviceConfigDetail item : dMO5GModel.HhashMap.values()) {
+                    if (item.getFDeviceTypeID() == 2) {
+                        item.CmdDOStatus = doStatus[Integer.valueOf(item.getFSensorAddress().trim()) - 1] == CmdEnumHead.CmdDOStatus.Open ? 0 : 1;
+                    }
+                }
+                break;
+            }
+        }
+    }
 
     /**
      * DI status change.

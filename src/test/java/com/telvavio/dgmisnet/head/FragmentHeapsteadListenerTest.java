@@ -28,14 +28,15 @@ public class FragmentHeapsteadListenerTest {
     }
 
     @Test
-    public void temperatureFromTheProbeIsShown() {
+    public void temperatureAndHumidityFromTheProbeAreShown() {
         Head.reset();
         TestEnv.login("guest", "123456");
         controller = Head.open("泵房监听");
         RecyclerView list = controller.get().findViewById(R.id.rec_heart);
         TestEnv.idleUntil(() -> {
             View row = Head.row(list, "温度1:");
-            return row != null && "00FA".equals(((TextView) row.findViewById(R.id.FData1)).getText().toString());
+            return row != null && "00FA".equals(((TextView) row.findViewById(R.id.FData1)).getText().toString())
+                    && "0258".equals(((TextView) row.findViewById(R.id.FData2)).getText().toString());
         });
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.device.HeadDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,15 @@ public class FragmentHeratListentTest {
     }
 
     @Test
+    public void firstTapOnAStoppedOutputAsksToStartAndSwitchesItOn() {
+        openAs("admin");
+        row("首部控制器").findViewById(R.id.img_DO1_Open).performClick();
+        assertNotNull(TestEnv.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请确认是否开启【首部控制器】"));
+        confirm();
+        TestEnv.idleUntil(() -> head.isDoOn(1, 1));
+    }
+
+    @Test
     public void pumpRulesRefuseARunningPumpAndTheWaitAndHistoryOpensTheRecords() {
         head.setDi(2, 1, true);
         openAs("admin");
@@ -104,7 +114,8 @@ public class FragmentHeratListentTest {
         confirm();
         TestEnv.idleUntil(() -> head.received().size() > frames && head.received().get(frames).startsWith("02 05 00 00"));
         row("二号水泵").findViewById(R.id.img_DO1_Open).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("后开启【二号水泵】"));
+        // the seconds left of the 60 s wait
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("【[56]\\d】 后开启【二号水泵】"));
 
         row("二号水泵").findViewById(R.id.img_Record).performClick();
         Intent started = shadowOf(controller.get()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.telvavio.dgmisnet.head;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import java.time.LocalDate;
 import stubs.api.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Run records of head 100105400 device 100117200 (seed: one running now, one finished yesterday). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,15 @@ public class RunRecordTest {
 
     private static Intent extras(long device) {
         return new Intent().putExtra("FHeadConfigID", 100105400L).putExtra("FPrimaryKeyID", device);
+    }
+
+    /** Picks this day in the history's start-date dialog (the history reloads). */
+    private static void pickStartDate(Activity activity, LocalDate day) {
+        activity.findViewById(R.id.tv_state_Date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePicker dp = picker.getDatePicker();
+        dp.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Before
@@ -50,12 +61,7 @@ public class RunRecordTest {
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         TestEnv.idleUntil(() -> activity.findViewById(R.id.tv_state_Date) != null);
-        activity.findViewById(R.id.tv_state_Date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        DatePicker dp = picker.getDatePicker();
-        dp.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        pickStartDate(activity, LocalDate.now().minusDays(1));
         RecyclerView list = activity.findViewById(R.id.rec_view);
         TestEnv.idleUntil(() -> Head.row(list, "01:00:00") != null);
         controller.pause().stop().destroy();
@@ -79,7 +85,8 @@ public class RunRecordTest {
     /**
      * The history tab's content is an Activity started through the TabHost's LocalActivityManager; Robolectric
      * cannot launch such children (ActivityThread.startActivityNow fails in its sandbox and the tab stays empty),
-     * so the tab switch is checked (without the LocalActivityManager it throws) and its Intent is started alone.
+     * so the tab switch is checked (without the LocalActivityManager it throws) and the tab's own Intent is
+     * started alone.
      */
     @Test
     public void runRecordActivityShowsTheCurrentRunAndOpensTheHistoryTab() {
@@ -89,12 +96,14 @@ public class RunRecordTest {
         TabHost tabs = activity.findViewById(R.id.tabhost);
         tabs.setCurrentTab(1);
         assertEquals("record", tabs.getCurrentTabTag());
+        Intent tabIntent = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
         controller.pause().stop().destroy();
 
-        ActivityController<FragmentDemo> history = Robolectric.buildActivity(FragmentDemo.class, new Intent(activity, FragmentDemo.class)).setup();
+        ActivityController<FragmentDemo> history = Robolectric.buildActivity(FragmentDemo.class, tabIntent).setup();
         TestEnv.idleUntil(() -> history.get().findViewById(R.id.tv_state_Date) != null);
-        assertEquals(LocalDate.now().toString(),
-                ((TextView) history.get().findViewById(R.id.tv_state_Date)).getText().toString());
+        pickStartDate(history.get(), LocalDate.now().minusDays(1));
+        RecyclerView list = history.get().findViewById(R.id.rec_view);
+        TestEnv.idleUntil(() -> Head.row(list, "01:00:00") != null);
         history.pause().stop().destroy();
     }
 }
