@@ -71,7 +71,7 @@ public class DevicesMain {
         Thread.currentThread().join();
     }
 
-    /** The devices the seed data names (stations 0A-1B-2C / 0A-1B-2D version 5, head 100105400). */
+    /** The devices the seed data names (stations 0A-1B-2C / 0A-1B-2D version 5, heads 100105400-100105600). */
     public static void seedDevices(StationGateway gateway, HeadDevice head) {
         StationGateway.Station s1 = gateway.addStation("0A-1B-2C", 5);
         s1.batteryVoltage = 4.1;
@@ -84,7 +84,9 @@ public class DevicesMain {
         gateway.addValve("0A-1B-2C", "AA-BB-CC-03", 0, 88, 40, 20);
         gateway.addValve("0A-1B-2D", "AA-BB-CD-01", 0, 92, 40, 20);
         head.addUnit(100105400L, 0x01);
-        head.addUnit(100105400L, 0x03);
+        head.addUnit(100105400L, 0x02);
+        head.addUnit(100105500L, 0x01);
+        head.addUnit(100105600L, 0x03);
         head.addSensor(0x03, 1, false, 250);
         head.addSensor(0x03, 1, true, 600);
     }

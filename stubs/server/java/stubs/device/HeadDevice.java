@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,7 +45,8 @@ public class HeadDevice implements Closeable {
 
     /** One head device on the Modbus line (IO34 relay box, or any device with a Modbus address). */
     public static class Unit {
-        public final long headConfigId;
+        /** The identity keys (FHeadConfigID) that list this device: heads may share one Modbus line. */
+        public final Set<Long> headConfigIds = ConcurrentHashMap.newKeySet();
         public final int address;
         /** 0 = online (the only state the app sends to), 1 = offline. */
         public volatile int state;
@@ -58,8 +60,7 @@ public class HeadDevice implements Closeable {
         /** Water-flow register (answered to 03 reads on the WFR port, any register). */
         public volatile int flow = 0;
 
-        Unit(long headConfigId, int address) {
-            this.headConfigId = headConfigId;
+        Unit(int address) {
             this.address = address;
         }
     }
@@ -91,13 +92,14 @@ public class HeadDevice implements Closeable {
 
     // ------------------------------------------------------------------ setup and state
 
-    /** Adds (or returns) the device with this Modbus address, listed for identity key headConfigId. */
+    /** Adds (or returns) the device with this Modbus address and lists it for identity key headConfigId too. */
     public Unit addUnit(long headConfigId, int address) {
         Unit u = units.get(address);
         if (u == null) {
-            u = new Unit(headConfigId, address);
+            u = new Unit(address);
             units.put(address, u);
         }
+        u.headConfigIds.add(headConfigId);
         return u;
     }
 
@@ -250,7 +252,7 @@ public class HeadDevice implements Closeable {
 
     private byte[] deviceList(int fn, long key) {
         List<Unit> list = new ArrayList<>();
-        for (Unit u : units.values()) if (u.headConfigId == key) list.add(u);
+        for (Unit u : units.values()) if (u.headConfigIds.contains(key)) list.add(u);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0xFF);
         b.write(fn);
