@@ -193,7 +193,8 @@ public class IO34TcpDeviceClient extends DeviceClient {
         Log.i(TAG, "Connect: 开始链接设备IO34");
         try {
             // The work runs on a new thread because future.sync() blocks. Connect therefore
-            // returns before the socket is up, and IsConnected stays false until sync returns.
+            // returns before the socket is up. The channel is kept as soon as connect makes it, since
+            // channelActive can send the registration package before sync returns.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -228,6 +229,7 @@ public class IO34TcpDeviceClient extends DeviceClient {
 
                             });
                             future = bootstrap.connect(getDeviceParaValue().getFServerHost(), getDeviceParaValue().getFServerPort());
+                            channel = future.channel();
                         }
                         channel = future.sync().channel();
                     } catch (Throwable throwable) {
