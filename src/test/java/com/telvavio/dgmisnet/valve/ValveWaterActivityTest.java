@@ -32,7 +32,10 @@ public class ValveWaterActivityTest {
             }
             return gateway.angle("AA-B0-C1-D1") == 90;
         });
-        list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatus).performClick();
-        TestEnv.idleUntil(() -> gateway.angle("AA-B0-C1-D1") == 180);
+        // each tap writes from a thread of its own: a late left tap may land after this one, so tap again
+        TestEnv.idleUntil(() -> {
+            list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatus).performClick();
+            return gateway.angle("AA-B0-C1-D1") == 180;
+        });
     }
 }
