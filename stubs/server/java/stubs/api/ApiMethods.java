@@ -358,9 +358,8 @@ final class ApiMethods {
             land.addProperty("FLand", company.trim());
             land.addProperty("FLandPicUrl", " ");
             land.addProperty("FOwnerID", (Long) userID);
-            land.addProperty("FStatus", 1);
             land.addProperty("FCreator", login.trim());
-            linkUserLand((Long) userID, (Long) db.insert(db.table("BaseLand"), land));
+            insertLand(land, (Long) userID, now);
             JsonObject push = new JsonObject();
             push.addProperty("FUserID", (Long) userID);
             push.addProperty("FIsTaskPush", 1);
@@ -412,24 +411,30 @@ final class ApiMethods {
             if (landExists) {
                 db.updateRow(tl, land);
             } else {
-                land.addProperty("FLandID", -99);
-                land.addProperty("FStatus", 1);
-                land.addProperty("FCreateTime", now);
                 if (name != null) land.addProperty("FCreator", name);
                 if (l(land, "FOwnerID", 0) == 0 && u != null) land.addProperty("FOwnerID", userID);
-                landID = (Long) db.insert(tl, land);
-                linkUserLand(userID, landID);
-                JsonObject cfg = new JsonObject();
-                cfg.addProperty("FLandID", landID);
-                cfg.addProperty("FValveSize", 1);
-                cfg.addProperty("FMapZoom", 17);
-                cfg.addProperty("FRefreshInterval", 30);
-                cfg.addProperty("FCtrlRefreshInterval", 10);
-                cfg.addProperty("FModifyTime", now);
-                db.insert(db.table("BaseLandConfig"), cfg);
+                landID = insertLand(land, userID, now);
             }
             return new Result(OK, "保存成功", db.model(tl, landID));
         }
+    }
+
+    /** Inserts a new land with its default BaseLandConfig row and grants it to the user; returns its FLandID. */
+    private long insertLand(JsonObject land, long userID, String now) throws SQLException {
+        land.addProperty("FLandID", -99);
+        land.addProperty("FStatus", 1);
+        land.addProperty("FCreateTime", now);
+        long landID = (Long) db.insert(db.table("BaseLand"), land);
+        linkUserLand(userID, landID);
+        JsonObject cfg = new JsonObject();
+        cfg.addProperty("FLandID", landID);
+        cfg.addProperty("FValveSize", 1);
+        cfg.addProperty("FMapZoom", 17);
+        cfg.addProperty("FRefreshInterval", 30);
+        cfg.addProperty("FCtrlRefreshInterval", 10);
+        cfg.addProperty("FModifyTime", now);
+        db.insert(db.table("BaseLandConfig"), cfg);
+        return landID;
     }
 
     private void linkUserLand(long userID, long landID) throws SQLException {
@@ -541,10 +546,10 @@ final class ApiMethods {
             return new Result(REFUSED, "基站连接号已存在", null);
         }
         Result r = server.callGeneric("BaseStation", "Insert", p);
-        if (r.code.equals(OK) && !blank(connectNo)) {
-            db.update("UPDATE dbo.T_Sys_PredefineStation SET FUsageState = 1 WHERE FUniqueIdentification = ?", connectNo.trim());
-        }
         if (r.code.equals(OK)) {
+            if (!blank(connectNo)) {
+                db.update("UPDATE dbo.T_Sys_PredefineStation SET FUsageState = 1 WHERE FUniqueIdentification = ?", connectNo.trim());
+            }
             JsonObject cfg = new JsonObject();
             cfg.add("FStationID", ApiDb.get(r.data.getAsJsonObject(), "FStationID"));
             cfg.addProperty("FWorkingRefreshInterval", 30);
