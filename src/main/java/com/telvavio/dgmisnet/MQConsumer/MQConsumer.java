@@ -87,6 +87,7 @@ public class MQConsumer {
             // The channel must exist before the DefaultConsumer is built, because the consumer is
             // tied to it.
             InitMQChannel();
+            if (!isOpen()) return;
             consumer = new DefaultConsumer(channel) {
                 @Override//接收消息回调
                 public void handleDelivery(String consumerTag, Envelope envelope, AMQP.BasicProperties properties, byte[] body) throws IOException {
@@ -108,7 +109,7 @@ public class MQConsumer {
             // before this method to take effect.
             channel.queueDeclare(mq_Queue, true, false, false, mq_Arguements);//队列被消费后都不删除队列
             channel.queueBind(mq_Queue, exchangeName, mq_RoutingKey);
-            channel.basicConsume(mq_Queue, false, consumer);
+            channel.basicConsume(mq_Queue, AutoBasicAck, consumer);
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -127,12 +128,14 @@ public class MQConsumer {
     private String mq_RoutingKey = "";
 
     private void InitMQChannel() {
-        // An open channel is reused. A new connection is made only when there is no channel or it
-        // has closed. Failures are only logged, which leaves the channel null or closed.
+        // An open channel is reused. A new channel is made when there is none or it has closed,
+        // on the existing connection while that stays open. Failures are only logged, which
+        // leaves the channel null or closed.
         if (channel == null || !channel.isOpen()) {
             try {
                 Log.i("tag", "InitMQChannel: 初始化");
-                connection = mq_ConnectionFactory.newConnection();
+                if (connection == null || !connection.isOpen())
+                    connection = mq_ConnectionFactory.newConnection();
                 channel = connection.createChannel();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -145,12 +148,17 @@ public class MQConsumer {
     public void Dispose() {
         try {
             // The channel is closed before the connection that owns it.
-            channel.close();
-            connection.close();
+            if (channel != null) channel.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (TimeoutException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -2,11 +2,14 @@ package com.telvavio.dgmisnet.valve;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.telvavio.dgmisnet.MQConsumer.MQConsumer;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.bean.VWarningWarningPushConfigBean;
@@ -25,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import stubs.device.StationGateway;
 
@@ -246,6 +251,18 @@ public class FragmentWaterNewTest {
         row("AA-BB-CE-01").findViewById(R.id.btn_water_FOpenStatus2).performClick();
         TestEnv.idleUntil(() -> gateway.isOpen("AA-BB-CE-01"));
         assertEquals(90, gateway.angle("AA-BB-CE-01"));
+    }
+
+    /** RabbitMQ does not answer: declaring the exchange leaves the consumer closed instead of throwing. */
+    @Test
+    public void anUnreachableRabbitMqLeavesTheConsumerClosed() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        MQConsumer consumer = new MQConsumer("127.0.0.1", "guest", "guest", port, new Handler(Looper.getMainLooper()));
+        consumer.ExchangeDeclare("x", "fanout", "", "x", false, true);
+        assertFalse(consumer.isOpen());
     }
 
     /** A station on the RabbitMQ path: the command goes to the API, the reply comes back over RabbitMQ. */
