@@ -396,14 +396,17 @@ public class AMapDemoActivity extends BaseActivity implements View.OnClickListen
                 // Each button clears every marker and line before it draws, so only one demo set
                 // is on the map at a time.
                 aMap.clear();
+                mLastMarker = null;
                 addMarkersToMap();
                 break;
             case R.id.btn_add_land_location:
                 aMap.clear();
+                mLastMarker = null;
                 addInfoWindowMarkersToMap();
                 break;
             case R.id.btn_add_valve_location:
                 aMap.clear();
+                mLastMarker = null;
                 addInfoWindowMarkersToMap2();
                 break;
             default:
