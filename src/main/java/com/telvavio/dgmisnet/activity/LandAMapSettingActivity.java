@@ -233,6 +233,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
                         break;
                     case "S1001"://成功
                         List<VBaseLandLocationBean> list = result.getData();
+                        mListLandLocation.clear();
                         mListLandLocation.addAll(list);
                         break;
                     default:
@@ -920,7 +921,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
             }
 
             @Override
@@ -1057,7 +1058,9 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
+                //重新加载服务器上的边界数据
+                loadLandInfo();
             }
 
             @Override
