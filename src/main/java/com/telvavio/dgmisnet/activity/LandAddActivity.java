@@ -122,7 +122,8 @@ public class LandAddActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.showLongMessage(mContext,"获取庄园主失败");
+                finish();
             }
 
             @Override
@@ -159,7 +160,8 @@ public class LandAddActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.showLongMessage(mContext,"获取庄园主土地失败");
+                finish();
             }
 
             @Override
@@ -291,7 +293,7 @@ public class LandAddActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.showLongMessage(mContext,"保存庄园主信息失败");
             }
 
             @Override
