@@ -145,6 +145,11 @@ public class LandListActivity extends BaseActivity {
                         break;
                     default:
                         ToastUtil.showLongMessage(mContext, resultJson.getMessage());
+                        if (!isLoadMore) {
+                            smartLayout.finishRefresh();
+                        } else {
+                            smartLayout.finishLoadmore();
+                        }
                         break;
                 }
 
@@ -155,6 +160,7 @@ public class LandListActivity extends BaseActivity {
                 if (!isLoadMore) {
                     smartLayout.finishRefresh();
                 } else {
+                    pageIndex--;
                     smartLayout.finishLoadmore();
                 }
             }
@@ -296,6 +302,9 @@ public class LandListActivity extends BaseActivity {
                 JsonRootBean<Object> resultJson = GsonUtils.fromJson(response, type);
                 switch (resultJson.getCode()) {
                     case "S1001":
+                        isLoadMore = false;
+                        smartLayout.setLoadmoreFinished(false);
+                        pageIndex = 1;
                         searchData();
                         break;
                     default:
