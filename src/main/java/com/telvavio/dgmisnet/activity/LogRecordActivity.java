@@ -112,6 +112,9 @@ public class LogRecordActivity extends BaseActivity {
                                 }
                             }
                         }
+                        pageIndex = 1;
+                        isLoadMore = false;
+                        smartLayout.setLoadmoreFinished(false);
                         queryData();
                     }
                 });
@@ -257,9 +260,14 @@ public class LogRecordActivity extends BaseActivity {
                         }
                         break;
                     default:
-                        listData.clear();
-                        recycleViewAdapter.setDatas(listData);
-                        smartLayout.finishRefresh();
+                        if (!isLoadMore) {
+                            listData.clear();
+                            recycleViewAdapter.setDatas(listData);
+                            smartLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            smartLayout.finishLoadmore();
+                        }
                         ToastUtil.showLongMessage(mContext, result.getMessage());
                         break;
                 }
@@ -267,7 +275,13 @@ public class LogRecordActivity extends BaseActivity {
 
             @Override
             public void onError(String err) {
-
+                if (!isLoadMore) {
+                    smartLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    smartLayout.finishLoadmore();
+                }
+                ToastUtil.showLongMessage(mContext, err);
             }
 
             @Override
@@ -330,6 +344,9 @@ public class LogRecordActivity extends BaseActivity {
                 switch (result.getCode()) {
                     case "S1001":
                         logCmdTypeBeans = result.getData();
+                        if (logCmdTypeBeans == null) {
+                            logCmdTypeBeans = new ArrayList<VLogCmdTypeBean>();
+                        }
                         Log.i("logCmdTypeBeans", "onSuccess: " + logCmdTypeBeans.size() + ":" + response);
                         break;
                     default:
