@@ -274,7 +274,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String responseData) {
-
+                ToastUtil.showLongMessage(mContext, responseData);
+                btnLogin.setText("登录");
+                btnLogin.setEnabled(true);
             }
 
             @Override
@@ -368,8 +370,6 @@ public class LoginActivity extends BaseActivity {
                         break;
                     default:
                         ToastUtil.showLongMessage(mContext, entityBean.getMessage());
-                        Intent intent = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
                         break;
                 }
             }
@@ -377,8 +377,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(String responseData) {
                 hideLoadingDialog();
-                Intent intent = new Intent(mContext, LoginActivity.class);
-                startActivity(intent);
+                ToastUtil.showLongMessage(mContext, responseData);
             }
 
             @Override
