@@ -290,6 +290,8 @@ public class RegisterActivity extends BaseActivity {
                                 RegistrationCode = jsonRootBean.getData().getFValue();
                                 if (!RegistrationCode.equals(etRegistCode.getText().toString().trim().replace(" ", ""))) {
                                     tvErrRegistCode.setText("验证码无效");
+                                } else {
+                                    tvErrRegistCode.setText(null);
                                 }
                                 break;
                             default:
@@ -301,7 +303,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-
+                        tvErrRegistCode.setText("验证码无效");
                     }
 
                     @Override
@@ -410,6 +412,9 @@ public class RegisterActivity extends BaseActivity {
         if (ValidateUtils.isEmpty(etRegistFLoginName.getText().toString())) {
             tvErrFLoginName.setText("登陆名不能为空");
             return false;
+        }
+        if (!ValidateUtils.isEmpty(tvErrFLoginName.getText().toString())) {
+            flag = false;
         }
         if (ValidateUtils.isEmpty(tvErrFPhone.getText().toString())) {
             if (!ValidateUtils.isCorrectPhoneNumber(etRegistFPhone.getText().toString())) {

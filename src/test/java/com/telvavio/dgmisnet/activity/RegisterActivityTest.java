@@ -104,6 +104,20 @@ public class RegisterActivityTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void theRightCodeClearsTheEmptyCodeError() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        fill(a, UserRows.tag("regcode"), "abc123");
+        type(a, R.id.et_RegistCode, "");
+        blur(a, R.id.et_RegistCode);
+        assertEquals("验证码不能为空", label(a, R.id.tv_err_RegistCode));
+        type(a, R.id.et_RegistCode, "888888");
+        blur(a, R.id.et_RegistCode);
+        TestEnv.idleUntil(() -> label(a, R.id.tv_err_RegistCode).isEmpty());
+        UserRows.click(a.findViewById(R.id.btn_Register));
+        TestEnv.idleUntil(a::isFinishing);
+    }
+
     /** Mismatched passwords are refused on losing focus and on registering (they used to pass). */
     @Test
     public void mismatchedPasswordsAreRefused() {
