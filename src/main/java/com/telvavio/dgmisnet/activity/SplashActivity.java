@@ -90,6 +90,12 @@ public class SplashActivity extends BaseActivity implements ITextListener, Permi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 获取相应权限 弹框
      */
