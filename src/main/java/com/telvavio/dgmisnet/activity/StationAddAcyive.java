@@ -141,7 +141,8 @@ public class StationAddAcyive extends BaseActivity {
 
             @Override
             public void onError(String data) {
-
+                ToastUtil.showLongMessage(mContext, data);
+                finish();
             }
         });
     }
@@ -279,7 +280,7 @@ public class StationAddAcyive extends BaseActivity {
 
             @Override
             public void onError(String data) {
-
+                ToastUtil.showLongMessage(mContext, data);
             }
         });
     }
@@ -319,7 +320,7 @@ public class StationAddAcyive extends BaseActivity {
 
             @Override
             public void onError(String data) {
-
+                ToastUtil.showLongMessage(mContext, data);
             }
         });
     }
@@ -359,7 +360,7 @@ public class StationAddAcyive extends BaseActivity {
 
             @Override
             public void onError(String data) {
-
+                ToastUtil.showLongMessage(mContext, data);
             }
         });
     }
