@@ -134,7 +134,11 @@ public class StationConfigActivity extends BaseActivity {
                 }.getType());
                 switch (rootBean.getCode()) {
                     case "S1001":
-                        configBeanNew = ((List<VBaseStationConfigBean>) rootBean.getData()).get(0);
+                        List<VBaseStationConfigBean> configList = (List<VBaseStationConfigBean>) rootBean.getData();
+                        if (configList == null || configList.isEmpty()) {
+                            break;
+                        }
+                        configBeanNew = configList.get(0);
                         jsonBean = GsonUtils.GsonString(configBeanNew);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -168,6 +172,9 @@ public class StationConfigActivity extends BaseActivity {
 
     @OnClick({R.id.station_Save_btn, R.id.tv_FVersionCode})
     public void onClick(View view) {
+        if (spinerPopWindow == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.station_Save_btn:
                 DialogUtils.ShowTowTipDialog(mContext, new DialogHandleCallBack() {
@@ -181,6 +188,7 @@ public class StationConfigActivity extends BaseActivity {
                         }
                         configBeanNew.setFAutoReportEnvironData(swFAutoReportEnvironData.isChecked() ? 1 : 0);
                         configBeanNew.setFNonWorkingAutoReportFlag(swFNonWorkingAutoReportFlag.isChecked() ? 1 : 0);
+                        try {
                         configBeanNew.setFWorkingRefreshInterval(Integer.parseInt(etFWorkingRefreshInterval.getText().toString()));
                         configBeanNew.setFNonWorkingRefreshInterval(Integer.parseInt(etFNonWorkingRefreshInterval.getText().toString()));
                         configBeanNew.setFTurnSednods(Integer.parseInt(edTurnSendods.getText().toString()));
@@ -188,6 +196,10 @@ public class StationConfigActivity extends BaseActivity {
                         configBeanNew.setFVersionCode(Integer.parseInt(tvFVersionCode.getTag().toString()));
                         configBeanNew.setFBatteryPowerLower(Double.parseDouble(etFBatteryPowerLower.getText().toString()));
                         configBeanNew.setFBatteryPowerUpper(Double.parseDouble(etFBatteryPowerUpper.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showShortMessage(mContext, "请输入有效数字");
+                            return;
+                        }
                         onSave();
                     }
 
