@@ -101,7 +101,7 @@ public class SysUserActivity extends BaseActivity {
                         }
                         if (!isLoadMore){
                             listData.clear();
-                            listData = userInfoList;
+                            listData = userInfoList!=null ? userInfoList : new ArrayList<TUserInfoBean>();
                             recycleViewAdapter.setDatas(listData);
                             smartLayout.finishRefresh();
                         }else {
@@ -119,6 +119,12 @@ public class SysUserActivity extends BaseActivity {
             }
             @Override
             public void onError(String msg) {
+                if (isLoadMore){
+                    smartLayout.finishLoadmore();
+                }else {
+                    smartLayout.finishRefresh();
+                }
+                ToastUtil.showLongMessage(mContext,msg);
             }
 
             @Override
@@ -289,6 +295,9 @@ public class SysUserActivity extends BaseActivity {
                 switch (jsonRootBean.getCode()){
                     case  "S1001":
                         listData.clear();
+                        isLoadMore=false;
+                        pageIndex=1;
+                        smartLayout.setLoadmoreFinished(false);
                         searchData();
                         ToastUtil.showLongMessage(mContext,jsonRootBean.getMessage());
                         break;
@@ -333,6 +342,9 @@ public class SysUserActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore=false;
+        pageIndex=1;
+        smartLayout.setLoadmoreFinished(false);
         searchData();
     }
 }

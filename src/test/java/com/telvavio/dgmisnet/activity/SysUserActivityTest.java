@@ -67,6 +67,21 @@ public class SysUserActivityTest {
     }
 
     @Test
+    public void deleteAfterLoadingMoreShowsTheListWithoutTheUser() {
+        staff(tag + "d");
+        SysUserActivity a = Robolectric.buildActivity(SysUserActivity.class).setup().get();
+        View list = a.findViewById(R.id.rec_user_view);
+        TestEnv.idleUntil(() -> UserRows.shown(list, tag + "d") != null);
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartLayout);
+        refresh.autoLoadmore();
+        TestEnv.idleUntil(() -> !refresh.isLoading());
+        UserRows.click(UserRows.row(list, tag + "d").findViewById(R.id.btn_user_delete));
+        UserRows.clickDialog("删除");
+        TestEnv.idleUntil(() -> UserRows.shown(list, tag + "d") == null);
+        assertNotNull(UserRows.shown(list, tag));
+    }
+
+    @Test
     public void addAndEditOpenTheEditScreen() {
         JsonObject s = staff(tag + "e");
         SysUserActivity a = Robolectric.buildActivity(SysUserActivity.class).setup().get();
