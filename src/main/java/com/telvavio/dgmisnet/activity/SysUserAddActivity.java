@@ -180,7 +180,7 @@ public class SysUserAddActivity extends BaseActivity {
                         etFPhone.setText(tUserInfoBean.getFTelephone());
                         etFRemark.setText(tUserInfoBean.getFRemark());
                         etaddUserPassword.setText(tUserInfoBean.getFPasswordEdit());
-                        swStatus.setChecked(tUserInfoBeanEdit.getFStatus()==1?true:false);
+                        swStatus.setChecked(tUserInfoBean.getFStatus()==1?true:false);
                         tvUserType.setTag(tUserInfoBean.getFAccountType());
                         tvUserType.setText(tUserInfoBean.getFAccountTypeName());
                     }
@@ -188,8 +188,14 @@ public class SysUserAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String Err) {
-
+            public void onError(final String Err) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showLongMessage(mContext , Err);
+                        finish();
+                    }
+                });
             }
 
             @Override
@@ -235,6 +241,7 @@ public class SysUserAddActivity extends BaseActivity {
                             case "Operate_ADD":
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                                 Date date = new Date(System.currentTimeMillis());
+                                String creatorName = tUserInfoBeanEdit.getFUserName();
 
                                 tUserInfo.setFCompanyID(tUserInfoBeanEdit.getFCompanyID());
                                 tUserInfo.setFAccountType(Integer.parseInt(tvUserType.getTag().toString()));
@@ -243,9 +250,9 @@ public class SysUserAddActivity extends BaseActivity {
                                 tUserInfo.setFLoginName(etFLoginName.getText().toString().trim());
                                 tUserInfo.setFStatus( swStatus.isChecked()?1:0);
                                 tUserInfo.setFRemark(etFRemark.getText().toString().trim());
-                                tUserInfo.setFCreator(tUserInfoBeanEdit.getFUserName());
+                                tUserInfo.setFCreator(creatorName);
                                 tUserInfo.setFCreateTime(format.format(date));
-                                tUserInfo.setFMender(tUserInfoBeanEdit.getFUserName());
+                                tUserInfo.setFMender(creatorName);
                                 tUserInfo.setFModifyTime(format.format(date));
                                 tUserInfo.setFPasswordEdit(etaddUserPassword.getText().toString().trim());
                                 tUserInfo.setFAssignorID(UserInfoUtils.getUserInfo().getFUserID());
@@ -392,7 +399,7 @@ public class SysUserAddActivity extends BaseActivity {
 
                         if (operateType.equals("Operate_ADD")){
                             ValidateLoginName(etFLoginName.getText().toString());
-                        }else {
+                        }else if (tUserInfoBean != null) {
                             ValidateLoginNameUpdate(etFLoginName.getText().toString(),tUserInfoBean.getFLoginName());
                         }
 
@@ -410,7 +417,7 @@ public class SysUserAddActivity extends BaseActivity {
 
                         if (operateType.equals("Operate_ADD")){
                             ValidatePhone(etFPhone.getText().toString().trim());
-                        }else {
+                        }else if (tUserInfoBean != null) {
                             ValidatePhoneUpdate(etFPhone.getText().toString().trim(),tUserInfoBean.getFTelephone());
                         }
 
@@ -608,6 +615,10 @@ public class SysUserAddActivity extends BaseActivity {
             tvErrUserPassword.setText("请输入密码");
             bool = false;
 
+        }
+        if (tvUserType.getTag() == null) {
+            ToastUtil.showLongMessage(mContext , "请选择账户类型");
+            bool = false;
         }
 
         if (!ValidateUtils.isEmpty(tvErrUserFUserName.getText().toString()) ||

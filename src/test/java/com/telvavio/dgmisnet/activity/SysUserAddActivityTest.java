@@ -86,6 +86,29 @@ public class SysUserAddActivityTest {
         assertEquals(me.getFUserID(), row.get("FAssignorID").getAsLong());
     }
 
+    @Test
+    public void addWithoutAPresetTypeAsksForOneAndRecordsTheCreator() {
+        TUserInfoBean t = template();
+        t.setFAccountType(0);
+        SysUserAddActivity a = open("Operate_ADD", t);
+        type(a, R.id.et_add_user_FUserName, tag + "t");
+        type(a, R.id.et_add_user_FLoginName, tag + "t");
+        type(a, R.id.et_add_user_FPhone, UserRows.phone());
+        type(a, R.id.etadd_user_password, "pw3");
+        UserRows.click(a.findViewById(R.id.Sys_User_Save));
+        assertNull(UserRows.inDialog("确定"));
+
+        UserRows.click(a.findViewById(R.id.tv_User_Type));
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        UserRows.click((View) UserRows.shown(types, "业务员").getParent());
+        UserRows.click(a.findViewById(R.id.Sys_User_Save));
+        UserRows.clickDialog("确定");
+        TestEnv.idleUntil(a::isFinishing);
+        JsonObject row = UserRows.first("SysUser", "FLoginName = '" + tag + "t'");
+        assertEquals(2, row.get("FAccountType").getAsInt());
+        assertEquals(me.getFUserName(), row.get("FCreator").getAsString());
+    }
+
     /** Editing another user saves it and leaves the logged-in user's own types alone. */
     @Test
     public void editsAUserAndKeepsTheCurrentUsersTypes() {
