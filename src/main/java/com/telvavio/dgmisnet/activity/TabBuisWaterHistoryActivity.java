@@ -152,7 +152,7 @@ public class TabBuisWaterHistoryActivity extends BaseActivity {
                         });
                         // The first programme in the list is the default until the user picks
                         // another.
-                        irrigateProgrammeBean = jsonRootBean.getData().get(0);//默认第0项
+                        irrigateProgrammeBean = programmeBeanList2.isEmpty() ? null : programmeBeanList2.get(0);//默认第0项
                         break;
                 }
             }
