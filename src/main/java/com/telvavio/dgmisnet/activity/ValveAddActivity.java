@@ -347,6 +347,10 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
         if (!validateView()) {
             return;
         }
+        if (vBaseStationBean == null) {
+            ToastUtil.showLongMessage(mContext, "请选择站点");
+            return;
+        }
         VBaseValveNewBean vBaseValveNewBean = (VBaseValveNewBean) etFValveGroup.getTag();
         vBaseValveNewBean.setFLandID(valveNewBean.getFLandID());
         vBaseValveNewBean.setFStationID(vBaseStationBean.getFStationID());
