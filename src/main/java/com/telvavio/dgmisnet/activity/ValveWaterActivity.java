@@ -161,7 +161,7 @@ public class ValveWaterActivity extends BaseActivity {
         };
 
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(recycleViewAdapter);
@@ -201,6 +201,19 @@ public class ValveWaterActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Socket s = socket;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @OnClick(R.id.btn_valve_open_water)
     public void onViewClicked() {
         Log.i(TAG, "onViewClicked: k开始");
@@ -233,6 +246,7 @@ public class ValveWaterActivity extends BaseActivity {
         @Override
         public void run() {
             Message message = Message.obtain();
+            boolean opened = false;
             try {
                 // An open socket is reused and only a missing or closed one is replaced, so
                 // repeated starts never open a second connection. Message 291 is sent either way.
@@ -243,6 +257,7 @@ public class ValveWaterActivity extends BaseActivity {
                     socket.connect(new InetSocketAddress(host_ip, host_port), 5000);
                     output = new PrintStream(socket.getOutputStream());//字节打印输出流转化
                     inputStream = socket.getInputStream();//链接网络 可读socket
+                    opened = true;
                 }
                 // 291 is the code handleMessage logs as a successful connection.
                 message.what = 291;
@@ -251,10 +266,17 @@ public class ValveWaterActivity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (socket != null) {
+                        socket.close();
+                    }
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
             }
 
             // 连接失败时没有可读的流
-            if (inputStream == null) {
+            if (!opened || inputStream == null) {
                 return;
             }
 
@@ -275,7 +297,7 @@ public class ValveWaterActivity extends BaseActivity {
                         // Copies only the bytes actually read; a read of 12 gives a 12-byte array.
                         temp = new byte[length];
                         System.arraycopy(buffer, 0, temp, 0, length);
-                        sb.append(temp);
+                        sb.append(new String(temp));
                         Log.i("run", "buffer:" + sb.toString());
 
                         runOnUiThread(new Runnable() {
