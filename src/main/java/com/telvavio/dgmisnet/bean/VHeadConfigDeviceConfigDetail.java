@@ -591,7 +591,7 @@ public class VHeadConfigDeviceConfigDetail {
                 ", FDelayResetDOInterval=" + FDelayResetDOInterval +
                 ", CmdDOStatus=" + CmdDOStatus +
                 ", CmdDIStatus=" + CmdDIStatus +
-                ", CmdDIStatusStr='" + CmdDIStatusStr + '\'' +
+                ", CmdDIStatusStr='" + getCmdDIStatusStr() + '\'' +
                 ", cmdData=" + cmdData +
                 ", AI_DeviceValue_OriginalValue=" + AI_DeviceValue_OriginalValue +
                 ", AI_DeviceValue_ActualValue=" + AI_DeviceValue_ActualValue +
