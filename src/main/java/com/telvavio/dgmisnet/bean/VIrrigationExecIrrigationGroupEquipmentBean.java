@@ -383,7 +383,7 @@ public class VIrrigationExecIrrigationGroupEquipmentBean {
         return FValvePileDetailNo;
     }
 
-    public void setFLongitude(int FLongitude) {
+    public void setFLongitude(double FLongitude) {
         this.FLongitude = FLongitude;
     }
 
@@ -391,7 +391,7 @@ public class VIrrigationExecIrrigationGroupEquipmentBean {
         return FLongitude;
     }
 
-    public void setFLatitude(int FLatitude) {
+    public void setFLatitude(double FLatitude) {
         this.FLatitude = FLatitude;
     }
 
