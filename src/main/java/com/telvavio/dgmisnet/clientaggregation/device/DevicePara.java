@@ -66,7 +66,7 @@ public class DevicePara {
 
             case 2:
                 Stringbuilder.append("通信协议[MATT]");
-                Stringbuilder.append(String.format("产品密钥%s", this.UniqueStationCode));
+                Stringbuilder.append(String.format("产品密钥%s", this.FProductKey));
                 Stringbuilder.append(String.format("MQTT服务器%s:%s-----%s|%s：", FMQHost, FMQPort, FMQUserName, FMQPassword));
                 break;
             default:
