@@ -86,8 +86,6 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
                          message.obj = EventExtension.DeviceEventType.DisConnected;
                          mHandler.handleMessage(message);
                }
-        } else {
-            super.userEventTriggered(ctx, evt);
         }
     }
 
