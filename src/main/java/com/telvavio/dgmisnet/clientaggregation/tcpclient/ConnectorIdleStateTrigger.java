@@ -30,8 +30,6 @@ public class ConnectorIdleStateTrigger extends ChannelInboundHandlerAdapter {
                // duplicate gives each write its own indexes, so the full sequence is resent on
                // every idle event of any kind; a failed write closes the channel.
                ctx.writeAndFlush(HEARTBEAT_SEQUENCE.duplicate()).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
-            } else {
-                super.userEventTriggered(ctx, evt);
             }
     }
 }
