@@ -44,6 +44,7 @@ public class TcpDeviceClient extends DeviceClient {
     private Bootstrap bootstrap;
     private ChannelFuture future;
     private Channel channel;
+    private NioEventLoopGroup loopGroup;
     // 定时器
     protected final HashedWheelTimer timer = new HashedWheelTimer();
     private ByteQueue byteQueue;//接收到的数据
@@ -63,12 +64,14 @@ public class TcpDeviceClient extends DeviceClient {
     public void Connect()  {
         try {
             // Connecting runs on its own thread because sync blocks, so Connect returns before the
-            // connection exists. Each call creates a new event loop group.
+            // connection exists. All calls share one event loop group.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        NioEventLoopGroup loopGroup = new NioEventLoopGroup();
+                        if (loopGroup == null) {
+                            loopGroup = new NioEventLoopGroup();
+                        }
 
                         //Bootstrap启动类可以进行参数设置，如下些参数，都是重载方法
                         bootstrap = new Bootstrap()
@@ -241,6 +244,10 @@ public class TcpDeviceClient extends DeviceClient {
                 // sets it again.
                 channel = null;
             }
+            if (isInitiativeDis() && loopGroup != null) {
+                loopGroup.shutdownGracefully();
+                loopGroup = null;
+            }
         } catch (NullPointerException ex) {
             ex.printStackTrace();
         } catch (Exception e) {
@@ -297,7 +304,7 @@ public class TcpDeviceClient extends DeviceClient {
 
                 case None: {
                     String message = getDeviceParaValue().getFServerPort() + ":" + getDeviceParaValue().getFServerHost() + "链接超时";
-                    DeviceEventArgs eventArgs = new EventParaBuilder().BuilderPara(DeviceEventType.Connected, getDeviceParaValue(), message);
+                    DeviceEventArgs eventArgs = new EventParaBuilder().BuilderPara(DeviceEventType.None, getDeviceParaValue(), message);
                     Notify(eventArgs);
                     setOpen(false);
                 }
