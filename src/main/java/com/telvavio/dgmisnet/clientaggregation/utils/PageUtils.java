@@ -93,12 +93,11 @@ public class PageUtils {
 
 
     /**
-     * Fill and border both take strokeColirInt here too, giving the same look as the Context
-     * overload.
+     * The fill takes fillColorInt and the border takes strokeColirInt.
      */
     public static void setBtnBack(Button btn, int strokeColirInt, int btn_text_color, int fillColorInt) {
         GradientDrawable gd = new GradientDrawable();//创建drawable
-        gd.setColor(strokeColirInt);
+        gd.setColor(fillColorInt);
         gd.setStroke(3, strokeColirInt);//设置边框粗细跟颜色
         gd.setCornerRadius(50);//设置矩形圆角角度
         btn.setBackground(gd);//设置背景
@@ -824,9 +823,9 @@ public class PageUtils {
         // Gives the next packet serial number for every command built here, from one static
         // counter shared by all callers. 0x7E and 0x7F are never returned. Worked sequence: after
         // 0x7C comes 0x7D. The call after that steps 0x7D→0x7E→0x7F, and the final increment
-        // overflows the byte to 0x80 (-128). The run continues 0x81 … 0xFF (-1), then 0x00, 0x01
+        // overflows the byte to 0x80 (-128). The run continues 0x81 … 0xFF (-1), then 0x01, 0x02
         // and so on.
-        if (_MessageNo >= 0xFF) {
+        if (_MessageNo == (byte) 0xFF) {
             _MessageNo = 0x01;
         } else {
             // The two checks are chained ifs rather than else-if, so a counter at 0x7D passes over
