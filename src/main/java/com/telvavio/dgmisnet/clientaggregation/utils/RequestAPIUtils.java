@@ -54,6 +54,8 @@ public class RequestAPIUtils {
 
             @Override
             public void onError(String message) {
+                // 请求失败时赋值默认项
+                UserInfoUtils.setLandConfigBean(new VBaseLandConfigBean());
             }
 
             @Override
