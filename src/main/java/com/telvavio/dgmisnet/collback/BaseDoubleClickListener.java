@@ -9,7 +9,7 @@ public abstract class BaseDoubleClickListener implements View.OnClickListener {
 
     // 两次点击间隔小于500毫秒视为双击
     private static final long DOUBLE_TIME = 500;
-    private static long lastClickTime = 0;
+    private long lastClickTime = 0;
 
 
     @Override
