@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,10 +187,12 @@ public class FragmentCurrent extends BaseFragment {
                                     beanlList.addAll(listTemp);
                                     viewAdapter.setDatas(beanlList);
                                     smartLayout.finishLoadmore();
+                                } else {
+                                    finishLoading();
                                 }
                             } else {
                                 beanlList.clear();
-                                beanlList = listTemp;
+                                if (listTemp != null) beanlList.addAll(listTemp);
                                 Log.i("beanlList", "onSuccess: " + GsonUtils.GsonString(beanlList));
                                 Log.i("listTemp", "onSuccess: " + GsonUtils.GsonString(listTemp));
                                 viewAdapter.setDatas(beanlList);
@@ -204,6 +207,7 @@ public class FragmentCurrent extends BaseFragment {
                             }
                             break;
                         default:
+                            finishLoading();
                             break;
                     }
                 }
@@ -215,11 +219,21 @@ public class FragmentCurrent extends BaseFragment {
 
                 @Override
                 public void onError(String respinse) {
-
+                    finishLoading();
+                    Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void finishLoading() {
+        if (isLoadMore) {
+            pageIndex--;
+            smartLayout.finishLoadmore();
+        } else {
+            smartLayout.finishRefresh();
         }
     }
 
