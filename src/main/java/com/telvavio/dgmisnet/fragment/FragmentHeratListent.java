@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -124,6 +125,8 @@ public class FragmentHeratListent extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        deviceClientListener.RemoveAll();
+        myHandle.removeCallbacksAndMessages(null);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -256,6 +259,7 @@ public class FragmentHeratListent extends BaseFragment {
                         retrieveCompanyDevice(configUserHeadManageBean);
                         break;
                     case "Q1001":
+                        deviceBeans = new ArrayList<>();
                         commonRecycleViewAdapter.setDatas(deviceBeans);
                         break;
                     default:
@@ -385,9 +389,8 @@ public class FragmentHeratListent extends BaseFragment {
             @Override
             public void DeviceEventArgs(Object sender, EventExtension.DeviceEventArgs eventArgs) {
                 Message message = Message.obtain();
-                message.obj = eventArgs;
-                myHandle.setObject(sender);
-                myHandle.handleMessage(message);
+                message.obj = new Object[]{sender, eventArgs};
+                myHandle.sendMessage(message);
             }
         });
         InitDeviceClient();
@@ -401,6 +404,7 @@ public class FragmentHeratListent extends BaseFragment {
         private Object object;
 
         public MyHandle() {
+            super(Looper.getMainLooper());
         }
 
         public void setObject(Object object) {
@@ -411,7 +415,9 @@ public class FragmentHeratListent extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
-                EventExtension.DeviceEventArgs eventArgs = (EventExtension.DeviceEventArgs) msg.obj;
+                Object[] pair = (Object[]) msg.obj;
+                object = pair[0];
+                EventExtension.DeviceEventArgs eventArgs = (EventExtension.DeviceEventArgs) pair[1];
                 switch (eventArgs.getDeviceEvent()) {
                     case RegPackageResponse://Registration pack response
                         DeviceClient deviceModel = (DeviceClient) object;
@@ -840,14 +846,19 @@ public class FragmentHeratListent extends BaseFragment {
             for (DeviceClient item : deviceClientListener._DeviceContainer.values()) {
                 List<Device> deviceList = new ArrayList<>();
                 for (VHeadConfigConfigDeviceBean dataItem : deviceBeans) {
-                    Device device = new Device();
-                    device.setDeviceName(dataItem.getFDeviceName());
-                    device.setaCThreePhaseSlaveAddress((byte) Integer.parseInt(dataItem.getFACThreePhaseSlaveAddress(), 16));
-                    device.setaCThreePhaseEnableStatus((byte) dataItem.getFACThreePhaseEnableStatus());
-                    device.setSort((short)dataItem.getFSort());
-                    device.setDeviceAddress((byte) Integer.parseInt(dataItem.getFDeviceAddress(), 16));
-                    device.setConnectedState((byte) 1);
-                    deviceList.add(device);
+                    try {
+                        Device device = new Device();
+                        device.setDeviceName(dataItem.getFDeviceName());
+                        device.setaCThreePhaseSlaveAddress((byte) Integer.parseInt(dataItem.getFACThreePhaseSlaveAddress(), 16));
+                        device.setaCThreePhaseEnableStatus((byte) dataItem.getFACThreePhaseEnableStatus());
+                        device.setSort((short)dataItem.getFSort());
+                        device.setDeviceAddress((byte) Integer.parseInt(dataItem.getFDeviceAddress(), 16));
+                        device.setConnectedState((byte) 1);
+                        deviceList.add(device);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        showShortToast(String.format("设备【%s】地址格式错误", dataItem.getFDeviceName()));
+                    }
                 }
                 deviceClientListener.InitHeadClientDevice(item.getUniqueIdentifier(), deviceList);
             }
@@ -879,7 +890,7 @@ public class FragmentHeratListent extends BaseFragment {
                         break;
                     default:
                         showLongToast(String.format("当前控件正在工作中，请稍等。CmdDOStatus:[%s]", model.CmdDOStatus));
-                        break;
+                        return;
                 }
                 doControlReq.BuildCmdContent();
                 String doControlReqCmd = doControlReq.get_CMD_Content();
