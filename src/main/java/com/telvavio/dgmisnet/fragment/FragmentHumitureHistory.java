@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,13 +168,16 @@ public class FragmentHumitureHistory extends BaseFragment{
                         }
                         if (!isLoadMore) {
                             beans.clear();
-                            beans = currentImeterInfoBeans;
+                            if (currentImeterInfoBeans != null) beans.addAll(currentImeterInfoBeans);
                             adapter.setDatas(beans);
                             runSmartLayout.finishRefresh();
                         } else {
                             if (currentImeterInfoBeans != null && currentImeterInfoBeans.size() > 0) {
                                 beans.addAll(currentImeterInfoBeans);
                                 adapter.setDatas(beans);
+                                runSmartLayout.finishLoadmore();
+                            } else {
+                                pageIndex--;
                                 runSmartLayout.finishLoadmore();
                             }
                         }
@@ -183,6 +187,9 @@ public class FragmentHumitureHistory extends BaseFragment{
                             beans.clear();
                             adapter.setDatas(beans);
                             runSmartLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            runSmartLayout.finishLoadmore();
                         }
                         break;
                     default:
@@ -193,7 +200,13 @@ public class FragmentHumitureHistory extends BaseFragment{
 
             @Override
             public void onError(String info) {
-
+                if (isLoadMore) {
+                    pageIndex--;
+                    runSmartLayout.finishLoadmore();
+                } else {
+                    runSmartLayout.finishRefresh();
+                }
+                Toast.makeText(mContext, info, Toast.LENGTH_SHORT).show();
             }
         });
 
