@@ -51,7 +51,6 @@ public class FragmentRecordHistory extends BaseFragment {
     TextView tvEndDate;
 
     Unbinder unusedUnbinder;
-    private static long fHeadConfigID, fDevicePrimaryKeyID;
     Unbinder unbinder;
     CommonRecycleViewAdapter<VHeadConfigConfigDeviceRunRecordBean> viewAdapter;
     Unbinder viewUnbinder;
@@ -62,9 +61,10 @@ public class FragmentRecordHistory extends BaseFragment {
 
     public static FragmentRecordHistory getInstance(long headConfigID, long devicePrimaryKeyID) {
         FragmentRecordHistory fragment = new FragmentRecordHistory();
-        fHeadConfigID = headConfigID;
-        fDevicePrimaryKeyID = devicePrimaryKeyID;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putLong("headConfigID", headConfigID);
+        args.putLong("devicePrimaryKeyID", devicePrimaryKeyID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class FragmentRecordHistory extends BaseFragment {
     private void LoadRunRecordHistory() {
         try {
             StringBuffer sb = new StringBuffer();
-            sb.append(String.format(" FStatus=1 AND FRunStatus=2 AND FHeadConfigID=%s AND FDevicePrimaryKeyID=%s", fHeadConfigID, fDevicePrimaryKeyID));
+            sb.append(String.format(" FStatus=1 AND FRunStatus=2 AND FHeadConfigID=%s AND FDevicePrimaryKeyID=%s", getArguments().getLong("headConfigID"), getArguments().getLong("devicePrimaryKeyID")));
             sb.append(String.format(" AND FRunDate BETWEEN '%s' AND '%s'", tvStateDate.getText(), tvEndDate.getText()));
             Log.i("tag", "LoadRunRecordHistory: " + sb.toString());
             Map<String, Object> headers = new HashMap<>();
@@ -127,6 +127,7 @@ public class FragmentRecordHistory extends BaseFragment {
                             List<VHeadConfigConfigDeviceRunRecordBean> listBeanData = (List<VHeadConfigConfigDeviceRunRecordBean>) pagerParams.getData();
                             if (listBeanData == null || listBeanData.size() <= 0) {
                                 smartLayout.setLoadmoreFinished(true);
+                                listBeanData = new ArrayList<>();
                             }
                             if (!isLoadMore) {
                                 dataRecors.clear();
@@ -147,7 +148,9 @@ public class FragmentRecordHistory extends BaseFragment {
 
                 @Override
                 public void onError(String msg) {
-
+                    smartLayout.finishRefresh();
+                    smartLayout.finishLoadmore();
+                    showLongToast(msg);
                 }
 
                 @Override
@@ -191,6 +194,9 @@ public class FragmentRecordHistory extends BaseFragment {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         //月份从0开始，计算时需要加1
                         tvStateDate.setText(String.format("%d-%02d-%02d", year, month + 1, dayOfMonth));
+                        isLoadMore = false;
+                        smartLayout.setLoadmoreFinished(false);
+                        pageIndex = 1;
                         LoadRunRecordHistory();//重新获取值
                     }
                 }, year, month, day);
@@ -205,6 +211,9 @@ public class FragmentRecordHistory extends BaseFragment {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         tvEndDate.setText(String.format("%d-%02d-%02d", year, month + 1, dayOfMonth));
+                        isLoadMore = false;
+                        smartLayout.setLoadmoreFinished(false);
+                        pageIndex = 1;
                         LoadRunRecordHistory();
                     }
                 }, year2, month2, day2);

@@ -14,6 +14,7 @@ import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.RunRecordActivity;
 import com.telvavio.dgmisnet.activity.TabActivity;
 import com.telvavio.dgmisnet.fragment.FragmentDemo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,21 @@ public class RunRecordTest {
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         TestEnv.idleUntil(() -> activity.findViewById(R.id.tv_state_Date) != null);
+        pickStartDate(activity, LocalDate.now().minusDays(1));
+        RecyclerView list = activity.findViewById(R.id.rec_view);
+        TestEnv.idleUntil(() -> Head.row(list, "01:00:00") != null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRangePickedAfterLoadMoreShowsItsFirstPage() {
+        ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class, extras(100117200L)).setup();
+        TabActivity activity = controller.get();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestEnv.idleUntil(() -> activity.findViewById(R.id.tv_state_Date) != null);
+        SmartRefreshLayout history = activity.findViewById(R.id.run_smartLayout);
+        history.autoLoadmore();
+        TestEnv.idleUntil(() -> !history.isLoading());
         pickStartDate(activity, LocalDate.now().minusDays(1));
         RecyclerView list = activity.findViewById(R.id.rec_view);
         TestEnv.idleUntil(() -> Head.row(list, "01:00:00") != null);
