@@ -45,19 +45,26 @@ public class FragmentRunRecordCurrent extends BaseFragment {
 
     VHeadConfigConfigDeviceRunRecordBean entityBean = new VHeadConfigConfigDeviceRunRecordBean();
     Unbinder unbinder;
-    private static long fHeadConfigID, fDevicePrimaryKeyID;
+    private long fHeadConfigID, fDevicePrimaryKeyID;
     Unbinder viewUnbinder;
 
     public static FragmentRunRecordCurrent getInstance(long headConfigID, long devicePrimaryKeyID) {
         FragmentRunRecordCurrent fragment = new FragmentRunRecordCurrent();
-        fHeadConfigID = headConfigID;
-        fDevicePrimaryKeyID = devicePrimaryKeyID;
-        fragment.setArguments(new Bundle());
+        fragment.fHeadConfigID = headConfigID;
+        fragment.fDevicePrimaryKeyID = devicePrimaryKeyID;
+        Bundle args = new Bundle();
+        args.putLong("headConfigID", headConfigID);
+        args.putLong("devicePrimaryKeyID", devicePrimaryKeyID);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected View initView(LayoutInflater inflater, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            fHeadConfigID = getArguments().getLong("headConfigID");
+            fDevicePrimaryKeyID = getArguments().getLong("devicePrimaryKeyID");
+        }
         View view = View.inflate(getContext(), R.layout.fragment_run_record_current, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -114,6 +121,9 @@ public class FragmentRunRecordCurrent extends BaseFragment {
     }
 
     private void bindData() {
+        if (tvFDeviceName == null) {
+            return;
+        }
         tvFDeviceName.setText(entityBean.getFDeviceName());
         tvFRunStatusName.setText(entityBean.getFRunStatusName());
         tvFRunDate.setText(getTimeDate(entityBean.getFRunDate()));
