@@ -41,8 +41,6 @@ import java.util.Map;
  */
 public class FragmentValveRunRecordHistory extends BaseFragment {
 
-    private static long FLandID;
-
     @BindView(R.id.my_spinner1)
     MySpinnerDialog mySpinner1;
 
@@ -56,8 +54,8 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
 
     public static FragmentValveRunRecordHistory getInstance(long landID) {
         FragmentValveRunRecordHistory fragment = new FragmentValveRunRecordHistory();
-        FLandID = landID;
         Bundle bundle = new Bundle();
+        bundle.putLong("FLandID", landID);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -123,7 +121,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
     protected void initData() {
 
         Map<String, Object> params = new ArrayMap<>();
-        params.put("FLandID", FLandID);
+        params.put("FLandID", getArguments().getLong("FLandID"));
         APIUtils.okGoPost(mContext, Constant.BuisIrrigateProgramme,
                 "GetIrrigateProgrammeList", params, new ApiCallBack() {
                     @Override
@@ -201,7 +199,7 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
                                 }
                                 if (!isLoadMore) {
                                     beanlList.clear();
-                                    beanlList = valveRunRecordBeanl;
+                                    beanlList = valveRunRecordBeanl != null ? valveRunRecordBeanl : new ArrayList<VBuisValveRunRecordBeanl>();
                                     viewAdapter.setDatas(beanlList);
                                     smartLayout.finishRefresh();
                                 } else {
@@ -219,6 +217,8 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
                                     beanlList.clear();
                                     viewAdapter.setDatas(beanlList);
                                     smartLayout.finishRefresh();
+                                } else {
+                                    smartLayout.finishLoadmore();
                                 }
                                 break;
                         }
@@ -228,7 +228,11 @@ public class FragmentValveRunRecordHistory extends BaseFragment {
 
                     @Override
                     public void onError(String error) {
-
+                        if (!isLoadMore) {
+                            smartLayout.finishRefresh();
+                        } else {
+                            smartLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
