@@ -105,7 +105,8 @@ public class FragmentWater extends BaseFragment {
     private String herat = "";
     private Timer timer = new Timer();
     private boolean ConnectFlag = false;
-    private boolean IsConn = false;
+    private volatile boolean IsConn = false;
+    private volatile Thread heartBeatThread;
 
     private String ConnectFlagMessage = "与服务器建立连接异常，请检查网络连接";
     private boolean InitConnectRefreshFlag = true;
@@ -335,6 +336,10 @@ public class FragmentWater extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        Thread beat = heartBeatThread;
+        heartBeatThread = null;
+        if (beat != null) beat.interrupt();
+        releaseSocket();
         if (conn != null) {
             mContext.unbindService(conn);
             conn = null;
@@ -379,11 +384,12 @@ public class FragmentWater extends BaseFragment {
                 hideLoadingDialog();
                 getHeartBeat();//发送心跳
                 sendData("TcpOperateType_Watering", herat);
+                if (IsConn) sendBreadth();
             }
 
             @Override
             public void onError(String e) {
-
+                ToastUtil.showLongMessage(mContext, e);
             }
         });
 
@@ -1047,6 +1053,7 @@ public class FragmentWater extends BaseFragment {
     }
 
     private void getHeartBeat() {
+        if (UserInfoUtils.getDefaultLandinfo() == null) return;
         CmdSTHeartBeatReq cmdSTHeartBeatReq = new CmdSTHeartBeatReq();
         cmdSTHeartBeatReq.set_StationUniqueCode(UserInfoUtils.getDefaultLandinfo().getFConnectNo().trim());
         cmdSTHeartBeatReq.setCmd_RequestMessageNo((byte) 20);
@@ -1062,10 +1069,10 @@ public class FragmentWater extends BaseFragment {
         if (herat == null) {
             return;
         } else {
-            new Thread(new Runnable() {
+            Thread beat = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (IsConn) {
+                    while (IsConn && heartBeatThread == Thread.currentThread()) {
                         try {
                             sendData("TcpOperateType_Watering", herat);
                             Thread.sleep(60000L);
@@ -1074,7 +1081,9 @@ public class FragmentWater extends BaseFragment {
                         }
                     }
                 }
-            }).start();
+            });
+            heartBeatThread = beat;
+            beat.start();
 
         }
     }
@@ -1175,7 +1184,7 @@ public class FragmentWater extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
             }
         });
 

@@ -3,6 +3,7 @@ package com.telvavio.dgmisnet.valve;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.StationGateway;
 
@@ -49,6 +51,21 @@ public class FragmentWaterTest {
                 service.get().onStartCommand(it, 0, ++startId);
             }
         }
+    }
+
+    @Test
+    public void withoutADefaultLandTheScreenSaysSoAndStays() {
+        TestEnv.login("admin", "123456");
+        UserInfoUtils.setDefaultLandinfo(null);
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(TcpService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), service.get().onBind(null));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf((ListView) main.findViewById(R.id.lv_main_menu)).clickFirstItemContainingText("阀门浇水");
+        TestEnv.idleUntil(() -> "没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
     }
 
     @Test
