@@ -295,7 +295,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                             }
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
-                                switch (mDatas.get(position).getFPressureLeftText()) {
+                                switch (ValidateUtils.isEmpty(mDatas.get(position).getFPressureLeftText()) ? "低" : mDatas.get(position).getFPressureLeftText()) {
                                     case "高":
                                         ds.setColor(ContextCompat.getColor(mContext, R.color.color_Error));
                                         ds.setUnderlineText(false);
@@ -322,7 +322,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
 
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
-                                switch (mDatas.get(position).getFPressureRightText()) {
+                                switch (ValidateUtils.isEmpty(mDatas.get(position).getFPressureRightText()) ? "低" : mDatas.get(position).getFPressureRightText()) {
                                     case "高":
                                         ds.setColor(ContextCompat.getColor(mContext, R.color.color_Error));
                                         ds.setUnderlineText(false);
@@ -768,6 +768,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                                 case "S1001":
                                     tvScreen.setText(isScreen ? "工作阀门" : "全部阀门");
                                     listData.clear();
+                                    listCheck.clear();
                                     listData = root.getData();
                                     InitValveStatusFirstLoad();
                                     recycleViewAdapter.setDatas(listData);
@@ -1378,7 +1379,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                         @Override
                         public void onClick(View v) {
 
-                            if (state >= 0) {
+                            if (state == 0) {
                                 onBeatHeartSend(mDatas.get(position).getUniqueStationCode());
                             } else {
                                 deviceClientListener.GetDevice(mDatas.get(position).getUniqueStationCode()).Connect();
@@ -1541,7 +1542,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                 byte Speed = (byte) baseValveBean.getFTurnSednods();
                 SendResult so = PageUtils.OpenValueList(
                         this.deviceClientListener,
-                        _list_Device.get(0).getFConnectNo(),
+                        baseValveBean.getFConnectNo(),
                         listCheck,
                         (byte) baseValveBean.getFRangeID(),
                         grideID,
@@ -1592,7 +1593,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                 }
                 Speed = (byte) baseValveBean.getFTurnSednods();
                 so = PageUtils.OpenValueList(this.deviceClientListener,
-                        _list_Device.get(0).getFConnectNo(),
+                        baseValveBean.getFConnectNo(),
                         listCheck,
                         (byte) baseValveBean.getFRangeID(),
                         grideID,
@@ -1640,7 +1641,7 @@ public class FragmentWaterNew_Test extends BaseFragment {
                                 ValveRange = 360;
                                 break;
                         }
-                        SendResult sendResult = PageUtils.OpenValueList(deviceClientListener, (short) ValveRange, _List_DevicePara.get(0).getUniqueStationCode(), listCheck);
+                        SendResult sendResult = PageUtils.OpenValueList(deviceClientListener, (short) ValveRange, listCheck.get(0).getFConnectNo(), listCheck);
                         if (sendResult.isSuccess()) {
                             for (VBaseValveNewBean item : listCheck) {
                                 item.setFValveCtrlStatus(mStatus);
@@ -1663,6 +1664,22 @@ public class FragmentWaterNew_Test extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         WakenSocket.releaseWakeLock();
+        deviceClientListener.setDeviceEventCallback(new DeviceEventCallback() {
+            @Override
+            public void DeviceClient_DeviceEvent(DeviceEventArgs value) {
+            }
+        });
+        deviceClientListener.RemoveAll();
+        handler.removeCallbacksAndMessages(null);
+        if (MainAct == this) {
+            MainAct = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (unbinder1 != null) {
+            unbinder1.unbind();
+        }
     }
 
     public DeviceEventCallback getDeviceEventCallback() {
