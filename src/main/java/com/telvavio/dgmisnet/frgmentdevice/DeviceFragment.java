@@ -235,7 +235,9 @@ public class DeviceFragment extends BaseFragment {
 
                 @Override
                 public void onError(String returnMsg) {
-
+                    vBaseStationBeans.clear();
+                    deviceAdaper.setDatas(vBaseStationBeans);
+                    ToastUtil.showLongMessage(mContext, returnMsg);
                 }
 
                 @Override
