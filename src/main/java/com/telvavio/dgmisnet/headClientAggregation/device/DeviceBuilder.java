@@ -20,15 +20,13 @@ public class DeviceBuilder {
             case 4:
                 _DeviceClient = new DR504TcpDeviceClient(deviceParaValue);
                 break;
-            // Any other type prints the error and keeps the previous client, so a new builder's
-            // Build returns null.
+            // Any other type throws an IllegalArgumentException that names the device.
             default:
                 try {
                     throw new Exception("设备[" + deviceParaValue.getUniqueIdentifier() + "]" + "协议类型配置错误");
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException(e.getMessage(), e);
                 }
-                break;
         }
         return this;
     }
