@@ -177,12 +177,10 @@ public class DeviceClientListener {
                 // 1 and the fixed value 0x19, not a measured reading.
                 _DeviceContainer.get(eventartgs.getDeviceParaValue().getUniqueIdentifier()).setConnectedState(-1);/*未连接*/
                 _DeviceContainer.get(eventartgs.getDeviceParaValue().getUniqueIdentifier()).setSignalStrength((byte) (0x00));
-                deviceEventHandler.DeviceEventArgs(sender, eventartgs);
                 break;
             case Connected:
                 _DeviceContainer.get(eventartgs.getDeviceParaValue().getUniqueIdentifier()).setConnectedState(1);/*连接*/
                 _DeviceContainer.get(eventartgs.getDeviceParaValue().getUniqueIdentifier()).setSignalStrength((byte) (0x19));
-                deviceEventHandler.DeviceEventArgs(sender, eventartgs);
                 break;
             case ReceiveData:
                 String hex = eventartgs.getReceiveMessage();
@@ -213,7 +211,9 @@ public class DeviceClientListener {
      */
     private void NotifyDeviceConnectedStatus() {
         EventExtension.DeviceEventArgs deviceEventArgs = new EventExtension.DeviceEventArgs(EventExtension.DeviceEventType.ConnectedNotify, _DeviceContainer, "链接事件");
-        deviceEventHandler.DeviceEventArgs(this, deviceEventArgs);
+        if (deviceEventHandler != null) {
+            deviceEventHandler.DeviceEventArgs(this, deviceEventArgs);
+        }
     }
 
     private DeviceEventHandler deviceEventHandler = null;
