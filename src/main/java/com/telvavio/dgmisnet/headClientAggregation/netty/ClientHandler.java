@@ -89,8 +89,6 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
                 mHandler.sendMessage(message);
 
             }
-        } else {
-            super.userEventTriggered(ctx, evt);
         }
     }
 }
