@@ -44,6 +44,7 @@ public class IO34TcpDeviceClient extends DeviceClient {
     private ConnectionWatchdog watchdog;
     private Channel channel;
     private ChannelFuture future;
+    private NioEventLoopGroup eventLoopGroup;
     /**
      * Passed to each ConnectionWatchdog that Connect creates. DisConnect stops it and sets it to
      * null on both of its branches.
@@ -191,6 +192,9 @@ public class IO34TcpDeviceClient extends DeviceClient {
     @Override
     public void Connect() {
         Log.i(TAG, "Connect: 开始链接设备IO34");
+        if (timer == null) {
+            timer = new HashedWheelTimer();
+        }
         try {
             // The work runs on a new thread because future.sync() blocks. Connect therefore
             // returns before the socket is up. The channel is kept as soon as connect makes it, since
@@ -200,6 +204,7 @@ public class IO34TcpDeviceClient extends DeviceClient {
                 public void run() {
                     // Each call builds a new event loop group and bootstrap.
                     NioEventLoopGroup group = new NioEventLoopGroup();
+                    eventLoopGroup = group;
                     bootstrap = new Bootstrap()
                             .channel(NioSocketChannel.class)
                             .group(group)
@@ -245,15 +250,23 @@ public class IO34TcpDeviceClient extends DeviceClient {
     @Override
     public void DisConnect() {
         try {
+            if (eventLoopGroup != null) {
+                eventLoopGroup.shutdownGracefully();
+                eventLoopGroup = null;
+            }
             if (channel != null) {
                 channel.close();
-                timer.stop();
+                if (timer != null) {
+                    timer.stop();
+                }
                 timer = null;
                 bootstrap = null;
                 future = null;
             } else {
                 watchdog = null;
-                timer.stop();
+                if (timer != null) {
+                    timer.stop();
+                }
                 timer = null;
             }
         } catch (Exception ex) {
@@ -353,15 +366,14 @@ public class IO34TcpDeviceClient extends DeviceClient {
                 CmdHeadClientIdentityRes identityRes = new CmdHeadClientIdentityRes(cmdBuffer);
                 identityRes.ParseCmdContent();
                 for (Device device : identityRes.getDeviceList()) {
-                    for (String id : getDeviceConcurrentHashMap().keySet()) {
-                        if (device.getDeviceAddress() == Byte.parseByte(id)) {
-                            getDeviceConcurrentHashMap().get(id).setConnectedState(device.getConnectedState());
-                        } else {
-                            Device device1 = new Device();
-                            device1.setDeviceAddress(device.getDeviceAddress());
-                            device1.setConnectedState(device.getConnectedState());
-                            getDeviceConcurrentHashMap().put(ExtensionMethod.ToHexString(device.getDeviceAddress()), device1);
-                        }
+                    String key = ExtensionMethod.ToHexString(device.getDeviceAddress());
+                    if (getDeviceConcurrentHashMap().containsKey(key)) {
+                        getDeviceConcurrentHashMap().get(key).setConnectedState(device.getConnectedState());
+                    } else {
+                        Device device1 = new Device();
+                        device1.setDeviceAddress(device.getDeviceAddress());
+                        device1.setConnectedState(device.getConnectedState());
+                        getDeviceConcurrentHashMap().put(key, device1);
                     }
                 }
                 EventExtension.DeviceEventArgs eventArgs = new EventParaBuilder()
