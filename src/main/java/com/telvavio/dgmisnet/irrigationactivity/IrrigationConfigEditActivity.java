@@ -128,6 +128,11 @@ public class IrrigationConfigEditActivity extends BaseActivity {
             public void onSuccess(String res) {
                 JsonRootBean<VIrrigationIrrigationConfigBean> infoBean =
                         GsonUtils.fromJson(res, new TypeToken<JsonRootBean<VIrrigationIrrigationConfigBean>>() {}.getType());
+                if (!"S1001".equals(infoBean.getCode()) || infoBean.getData() == null) {
+                    ToastUtil.showLongMessage(mContext, infoBean.getMessage());
+                    finish();
+                    return;
+                }
                 irriBean =infoBean.getData();
                 //显示数据
                 etFLand.setText(irriBean.getFLand());
@@ -313,7 +318,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         switch (OperateType){
             case "Operate_ADD":
-                irriBean.setFCreator(UserInfoUtils.getUserInfo().getFCreator());
+                irriBean.setFCreator(UserInfoUtils.getUserInfo().getFUserName());
                 irriBean.setFMender(UserInfoUtils.getUserInfo().getFUserName());
 
                 method = "Insert";
@@ -385,6 +390,11 @@ public class IrrigationConfigEditActivity extends BaseActivity {
         if (ValidateUtils.isEmpty(etFStandardPressureTo.getText().toString().trim())) {
             etFStandardPressureTo.requestFocus();
             ToastUtil.showLongMessage(mContext, "请输入标准结束压力");
+            return false;
+        }
+        if (!etFStandardPressureTo.getText().toString().matches("\\d{1,9}")) {
+            etFStandardPressureTo.requestFocus();
+            ToastUtil.showLongMessage(mContext, "标准结束压力请输入整数");
             return false;
         }
         return true;
