@@ -207,6 +207,11 @@ public class IrrigationGroupEditActivity extends BaseActivity {
                 Type type = new TypeToken<JsonRootBean<VIrrigationIrrigationGroupBean>>() {
                 }.getType();
                 JsonRootBean<VIrrigationIrrigationGroupBean> m = GsonUtils.fromJson(response, type);
+                if (m.getData() == null) {
+                    ToastUtil.showLongMessage(mContext, m.getMessage());
+                    finish();
+                    return;
+                }
                 groupBeanOld = m.getData();
                 groupBeanNew = GsonUtils.GsonToBean(GsonUtils.GsonString(m.getData()), VIrrigationIrrigationGroupBean.class);
                 initControl();
@@ -305,6 +310,11 @@ public class IrrigationGroupEditActivity extends BaseActivity {
         if (ValidateUtils.isEmpty(etFDuration.getText().toString().trim())) {
             etFDuration.requestFocus();
             ToastUtil.showLongMessage(mContext, "请输入时长");
+            return false;
+        }
+        if (ValidateUtils.isEmpty(etFOrder.getText().toString().trim())) {
+            etFOrder.requestFocus();
+            ToastUtil.showLongMessage(mContext, "请输入顺序");
             return false;
         }
         return true;

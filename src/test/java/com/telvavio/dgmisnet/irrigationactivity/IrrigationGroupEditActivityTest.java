@@ -84,6 +84,20 @@ public class IrrigationGroupEditActivityTest {
         assertEquals(tag + "-g", ((VIrrigationIrrigationGroupBean) old.get(activity)).getFGroupName());
     }
 
+    /** An emptied order is asked for again instead of crashing the save. */
+    @Test
+    public void emptyOrderIsAskedFor() {
+        long group = IrrigationRows.group(config, tag + "-g", 1, "", IrrigationRows.valve(land, tag + "v1"));
+        IrrigationGroupEditActivity activity = open("Operate_EDIT",
+                IrrigationRows.model("IrrigationIrrigationGroup", group).toString());
+        EditText order = activity.findViewById(R.id.et_FOrder);
+        TestEnv.idleUntil(() -> "1".equals(order.getText().toString()));
+        order.setText("");
+        IrrigationRows.click(activity.findViewById(R.id.btn_save));
+        assertEquals("请输入顺序", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     /** A new group needs a name; valves are picked (all at once) in SelectValveActivity and inserted with it. */
     @Test
     public void newGroupWithValvesPickedInSelectValve() {
