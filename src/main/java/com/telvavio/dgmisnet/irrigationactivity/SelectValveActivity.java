@@ -201,12 +201,12 @@ public class SelectValveActivity extends BaseActivity {
                             {
                                 valveBeans.clear();
                                 isCheck.clear();
-                                valveBeans=valves;
+                                valveBeans=valves!=null?valves:new ArrayList<VBaseValveNewBean>();
                                 recycleViewAdapter.setDatas(valveBeans);
                                 smartLayout.finishRefresh();
                             }else
                             {
-                                if(valves.size()>0)
+                                if(valves!=null&&valves.size()>0)
                                 {
                                     valveBeans.addAll(valves);
                                     recycleViewAdapter.addAll(valves);
@@ -232,12 +232,27 @@ public class SelectValveActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(!isLoadMore)
+                    {
+                        smartLayout.finishRefresh();
+                    }else
+                    {
+                        smartLayout.finishLoadmore();
+                    }
+                    ToastUtil.showLongMessage(mContext, "数据解析失败");
                 }
             }
 
             @Override
             public void onError(String result) {
-
+                if(!isLoadMore)
+                {
+                    smartLayout.finishRefresh();
+                }else
+                {
+                    smartLayout.finishLoadmore();
+                }
+                ToastUtil.showLongMessage(mContext, result);
             }
         });
     }
@@ -273,6 +288,9 @@ public class SelectValveActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_search:
+                isLoadMore=false;
+                smartLayout.setLoadmoreFinished(false);
+                pageIndex=1;
                 searchData();
                 break;
             case R.id.check_All:
@@ -304,6 +322,9 @@ public class SelectValveActivity extends BaseActivity {
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
             }
+            isLoadMore=false;
+            smartLayout.setLoadmoreFinished(false);
+            pageIndex=1;
             searchData();
             return true;
         }
