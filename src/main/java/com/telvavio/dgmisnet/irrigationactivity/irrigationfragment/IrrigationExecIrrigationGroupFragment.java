@@ -214,6 +214,8 @@ public class IrrigationExecIrrigationGroupFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            expandableListAdapter.setmDatas(mDatas);
+                            ToastUtil.showLongMessage(mContext, e.toString());
                         }
                     }
 
