@@ -111,7 +111,7 @@ public class Auto_Pressure {
             overRatio = 0.5;
             return;
         }
-        int count =beanList.size();
+        int count =valveCount;
         for (VBaseOverPercentageBean bean : beanList) {// 更改阀门比率
             if (bean.getFOpenValveMaxNumber() >= count && bean.getFOpenValveMinNumber() <= count) {
                 overRatio = bean.getFOverPercentage();
@@ -216,10 +216,10 @@ public class Auto_Pressure {
         // 考虑边界问题，阀门数量等于0 ，等于overDatas 阀门数量 和 阀门总数为1个阀门的情况
         if (Datas.size() == 0)
             return true;
-        if (overDatas.size() == Datas.size()) {
+        if (overDatas.size() == list.size()) {
             return true;
         }
-        if (Datas.size() > 1 && (double)overDatas.size() / (double)Datas.size() >= overRatio) {
+        if (list.size() > 1 && (double)overDatas.size() / (double)list.size() >= overRatio) {
 
             return true;
         }
