@@ -38,6 +38,7 @@ public class TcpService extends Service
     private int mBreathTime = 10000;
     private byte[] mBreath;
     private String receiveStr="";
+    private final Object mConnectLock = new Object();
     private ReceiveCallback receiveCallback;
     private ReceiveCallback receiveHeratCallback;
     private byte[] sendData;
@@ -133,6 +134,7 @@ public class TcpService extends Service
                 case 1007:
                     // Only dealData posts 1007, for port 7101, with the socket in obj.
                     sockets= (Socket) msg.obj;
+                    receiveStr = msg.getData().getString("receiveStr", receiveStr);
                     switch (sockets.getPort())
                     {
                         case 7003:
@@ -158,6 +160,20 @@ public class TcpService extends Service
             @Override
             public void run()
             {
+                synchronized (mConnectLock)
+                {
+                Socket existing = TCPClientManager.queryTarget(mServerIp, mServerPort);
+                if (existing != null)
+                {
+                    Message reuse = mHandler.obtainMessage();
+                    reuse.what = 10003;
+                    reuse.obj = existing;
+                    Bundle reuseBundle = new Bundle();
+                    reuseBundle.putByteArray("data", sendData);
+                    reuse.setData(reuseBundle);
+                    mHandler.sendMessage(reuse);
+                    return;
+                }
                 Socket sockets = null;
                 try
                 {
@@ -189,6 +205,7 @@ public class TcpService extends Service
                     mHandler.sendMessage(arg1msg);
                     e.printStackTrace();
                 }
+                }
 
             }
         }).start();
@@ -204,6 +221,7 @@ public class TcpService extends Service
             @Override
             public void run()
             {
+                final ByteQueue byteQueue = new ByteQueue();
                 // isConnected() stays true after close: the loop ends on isClosed() or at end of stream.
                 while (socket.isConnected() && !socket.isClosed())
                 {
@@ -218,7 +236,7 @@ public class TcpService extends Service
                         {
                             byte[] data = new byte[read];
                             System.arraycopy(readbytes, 0, data, 0, read);
-                            dealData(socket,data);
+                            dealData(socket,data,byteQueue);
                         } else if (read < 0)
                         {
                             // 对端已关闭：移除并关闭本连接，结束接收
@@ -231,12 +249,14 @@ public class TcpService extends Service
                         continue;
                     } catch (SocketException e)
                     {
-                        // A SocketException on a socket that is still open goes round the loop
-                        // again.
-                        if (socket.isClosed())
+                        // A SocketException on a socket that is still open means the link is
+                        // dead: it is removed and reported, and the loop ends.
+                        if (!socket.isClosed())
                         {
-                            break;
+                            TCPClientManager.removeTcp(socket);
+                            mHandler.sendMessage(mHandler.obtainMessage(10008, socket));
                         }
+                        break;
 
                     } catch (IOException e)
                     {
@@ -250,13 +270,12 @@ public class TcpService extends Service
 
     }
 
-    private void  dealData(Socket socket,byte[]data){
+    private void  dealData(Socket socket,byte[]data,ByteQueue byteQueue){
         switch (socket.getPort())
         {
             case 7003:
-                // The queue lives only for this chunk, so Find() sees just the bytes of this one
-                // read.
-                ByteQueue byteQueue = new ByteQueue();
+                // The reader's queue is kept across its reads, so a frame split over several
+                // reads is still found.
                 byteQueue.Enqueue(data);
                 while (byteQueue.Find())
                 {
@@ -269,12 +288,12 @@ public class TcpService extends Service
                 }
                 break;
             case 7101:
-                // Each chunk overwrites the shared receiveStr. It is written on the reader thread
-                // and read later in the handler.
-                receiveStr= ConvertUtils.ByteArrayToHexString(data);
+                // Each chunk travels in its own message; the handler stores it in receiveStr on
+                // its own thread.
                 Message msg=Message.obtain();
                 msg.what=1007;
                 msg.obj=socket;
+                msg.getData().putString("receiveStr", ConvertUtils.ByteArrayToHexString(data));
                 mHandler.sendMessage(msg);
                 break;
         }
@@ -450,6 +469,10 @@ public class TcpService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null)
+        {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String type = intent.getStringExtra("TcpOperateType");
         String mData = intent.getStringExtra("data");
         String status = intent.getStringExtra("TcpOperateType_Status");
@@ -458,8 +481,8 @@ public class TcpService extends Service
         if (!ValidateUtils.isEmpty(mData)){
              sendData = ConvertUtils.HexStringToByteArray(mData);
         }
-        // type and status must be non-null: a switch on a null String throws NullPointerException.
-        switch (type)
+        // A missing type matches no case; status must be non-null: a switch on a null String throws NullPointerException.
+        switch (type == null ? "" : type)
         {
             // Port map: Watering 7003, WaterFlowRate485 7103, TemperatureHumidit485 7102, IO34
             // 7101. Only 7003 and 7101 reach a callback.

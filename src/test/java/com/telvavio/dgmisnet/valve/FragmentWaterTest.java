@@ -53,6 +53,12 @@ public class FragmentWaterTest {
         }
     }
 
+    /** Android restarts the sticky service after its process died with a null intent. */
+    @Test
+    public void aRestartWithoutAnIntentKeepsTheServiceUp() {
+        Robolectric.buildService(TcpService.class).create().get().onStartCommand(null, 0, 1);
+    }
+
     @Test
     public void withoutADefaultLandTheScreenSaysSoAndStays() {
         TestEnv.login("admin", "123456");
