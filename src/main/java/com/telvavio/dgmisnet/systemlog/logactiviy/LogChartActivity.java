@@ -134,6 +134,7 @@ public class LogChartActivity extends BaseActivity {
                     String  code = jsonRootBean.getCode();
                     switch (code) {
                         case  "S1001":
+                            mLineChart.clear();
                             listData.clear();
                             listData = jsonRootBean.getData();
                             setData();
@@ -205,6 +206,13 @@ public class LogChartActivity extends BaseActivity {
                             case  "S1001":
                                  valveNewBeans =   jsonRootBean.getData();
                                 adapter_Valve.setDatas(valveNewBeans);
+                                if (valveNewBeans.isEmpty()) {
+                                    valveNewBean = null;
+                                    tvValveMac.setText("");
+                                    listData.clear();
+                                    mLineChart.clear();
+                                    break;
+                                }
                                 valveNewBean = valveNewBeans.get(0);
                                 tvValveMac.setText("["+valveNewBean.getFValveCustomerNo()+"][" + valveNewBean.getFValveMac()+"]");
                                 seachData();
