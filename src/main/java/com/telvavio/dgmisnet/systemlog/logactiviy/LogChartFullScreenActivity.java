@@ -241,7 +241,12 @@ public class LogChartFullScreenActivity extends BaseActivity {
                     switch (rootBean.getCode()) {
                         case "S1001": {
                             listData.clear();
-                            listData = (List<VLogCommunicationLogHourChartDataBean>) rootBean.getData();
+                            if (rootBean.getData() != null) {
+                                listData.addAll((List<VLogCommunicationLogHourChartDataBean>) rootBean.getData());
+                            }
+                            if (listData.size() == 0) {
+                                mLineChart.clear();
+                            }
                             setData();
                             break;
                         }
