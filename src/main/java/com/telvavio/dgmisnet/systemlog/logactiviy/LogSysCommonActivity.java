@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -276,6 +277,13 @@ public class LogSysCommonActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (isLoadMore) {
+                    pageIndex--;
+                    smartLayout.finishLoadmore();
+                } else {
+                    smartLayout.finishRefresh();
+                }
+                Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -304,7 +312,7 @@ public class LogSysCommonActivity extends BaseActivity {
                 String code = bean.getCode();
                 switch (code) {
                     case "S1001"://获取数据成功
-                        logTypeBeans = bean.getData();
+                        logTypeBeans = bean.getData() != null ? bean.getData() : new ArrayList<>();
                         break;
                     default://获取数据失败
                         logTypeBeans = new ArrayList<>();
