@@ -80,6 +80,9 @@ public class SysLogActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 1001:
+                if (flowPopWindow == null) {
+                    break;
+                }
                 flowPopWindow.showAsDropDown(sx);
                 flowPopWindow.setOnConfirmClickListener(new FlowPopWindow.OnConfirmClickListener() {
                     @Override
@@ -315,6 +318,14 @@ public class SysLogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     public LogeEventCallBack getSys_logeEventCallBack() {
