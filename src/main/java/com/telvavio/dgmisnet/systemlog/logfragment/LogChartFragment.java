@@ -241,8 +241,14 @@ public class LogChartFragment extends BaseFragment {
                         case "S1001":
                             vBaseStationBeans_Left.clear();
                             vBaseStationBeans_Left = (List<VBaseStationBean>) jsonUserBean.getData();
-                            vBaseStationBeans_Left.remove(0);
+                            if (vBaseStationBeans_Left.size() > 0) {
+                                vBaseStationBeans_Left.remove(0);
+                            }
                             deviceAdaper.setDatas(vBaseStationBeans_Left);
+                            if (vBaseStationBeans_Left.size() == 0) {
+                                showShortToast("暂无数据，请联系管理员");
+                                break;
+                            }
                             //默认判断，为第一位
                             vBaseStationBean = vBaseStationBeans_Left.get(0);
                             // 默认需要选中的第一个为基站查询阀门，查询阀门调用时间，在基站调用之后
@@ -296,6 +302,13 @@ public class LogChartFragment extends BaseFragment {
                             case "S1001":
                                 valveNewBeans = (List<VBaseValveNewBean>) jsonUserBean.getData();
                                 adapter_Valve.setDatas(valveNewBeans);
+                                if (valveNewBeans.size() == 0) {
+                                    valveNewBean = null;
+                                    tvValveMac.setText("");
+                                    listData.clear();
+                                    mLineChart.clear();
+                                    break;
+                                }
                                 valveNewBean = valveNewBeans.get(0);
                                 tvValveMac.setText("[" + valveNewBean.getFValveCustomerNo() + "][" + valveNewBean.getFValveMac() + "]");
                                 seachData();
@@ -410,6 +423,7 @@ public class LogChartFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();;
+        createUnbinder.unbind();
     }
 
     @OnClick({R.id.img_side, R.id.img_fall_screen, R.id.tv_Valve_Mac, R.id.check1, R.id.check2, R.id.check3, R.id.check4, R.id.check5})
