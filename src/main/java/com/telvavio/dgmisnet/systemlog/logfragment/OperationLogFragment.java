@@ -139,6 +139,9 @@ public class OperationLogFragment extends BaseFragment {
                 dictList = (List<FiltrateBean>) data;
                 OperationLogFragment.this.beginTime = beginTime;
                 OperationLogFragment.this.endTime = endTime;
+                isLoadMore = false;
+                pageIndex = 1;
+                smartLayout.setLoadmoreFinished(false);
                 searchData();
             }
 
@@ -182,6 +185,9 @@ public class OperationLogFragment extends BaseFragment {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                     DebugUtil.debug("隐藏键盘" + OperationLogFragment.class.getName());
+                    isLoadMore = false;
+                    pageIndex = 1;
+                    smartLayout.setLoadmoreFinished(false);
                     searchData();//执行搜索动作
                     etView.requestFocus();
                 }
@@ -200,6 +206,9 @@ public class OperationLogFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
+                isLoadMore = false;
+                pageIndex = 1;
+                smartLayout.setLoadmoreFinished(false);
                 searchData();
                 break;
         }
@@ -230,6 +239,9 @@ public class OperationLogFragment extends BaseFragment {
                     case "S1001":
                         DebugUtil.debug("重新调用 获取数据成功"+isLoadMore);
                         List<VLogSysLogBean> dataList = mRoot.getData();
+                        if (dataList == null) {
+                            dataList = new ArrayList<>();
+                        }
                         if (dataList == null || dataList.size() <= 0) {//没有更多数据
                             smartLayout.setLoadmoreFinished(true);
 
@@ -248,8 +260,8 @@ public class OperationLogFragment extends BaseFragment {
                     default:
                         DebugUtil.debug("重新调用 获取数据失败"+isLoadMore);
                         smartLayout.setLoadmoreFinished(true);
-                        listData.clear();//清空
                         if (!isLoadMore) {//刷新
+                            listData.clear();//清空
                             recycleViewAdapter.setDatas(listData);
                             smartLayout.finishRefresh();
                         } else {
@@ -262,6 +274,12 @@ public class OperationLogFragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 hideLoadingDialog();
+                if (isLoadMore) {
+                    pageIndex--;
+                    smartLayout.finishLoadmore();
+                } else {
+                    smartLayout.finishRefresh();
+                }
             }
 
             @Override
