@@ -164,6 +164,9 @@ public class SysLogAndComomFragment extends BaseFragment {
                 dictList = (List<FiltrateBean>) data;
                 beginTime = beginTimes;
                 endTime = endTimes;
+                isLoadMore = false;
+                pageIndex = 1;
+                smartLayout.setLoadmoreFinished(false);
                 searchData();
             }
 
@@ -219,6 +222,9 @@ public class SysLogAndComomFragment extends BaseFragment {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                     DebugUtil.debug("隐藏键盘" + SysLogAndComomFragment.class.getName());
+                    isLoadMore = false;
+                    pageIndex = 1;
+                    smartLayout.setLoadmoreFinished(false);
                     searchData();
                     etView.requestFocus();
                 }
@@ -249,8 +255,13 @@ public class SysLogAndComomFragment extends BaseFragment {
                         case "S1001":
                             vBaseStationBeans_Left.clear();
                             vBaseStationBeans_Left = rootBean.getData();
-                            vBaseStationBeans_Left.remove(0);
+                            if (!vBaseStationBeans_Left.isEmpty()) {
+                                vBaseStationBeans_Left.remove(0);
+                            }
                             deviceAdaper.setDatas(vBaseStationBeans_Left);
+                            if (vBaseStationBeans_Left.isEmpty()) {
+                                break;
+                            }
                             vBaseStationBean = vBaseStationBeans_Left.get(0);
                             tvInfo.setText("[" + vBaseStationBean.getFLand() + "][" + vBaseStationBean.getFConnectNo() + "]");
                             searchData();
@@ -297,6 +308,9 @@ public class SysLogAndComomFragment extends BaseFragment {
 
                 vBaseStationBean = bean;
                 tvInfo.setText("[" + vBaseStationBean.getFLand() + "][" + vBaseStationBean.getFConnectNo() + "]");
+                isLoadMore = false;
+                pageIndex = 1;
+                smartLayout.setLoadmoreFinished(false);
                 searchData();
                 drawerLayout.closeDrawers();
             }
@@ -351,6 +365,7 @@ public class SysLogAndComomFragment extends BaseFragment {
                         List<VLogSysLogAndCommunicationBean> list = bean.getData();
                         if (list == null || list.size() <= 0) {
                             smartLayout.setLoadmoreFinished(true);
+                            list = new ArrayList<>();
                         }
                         if (!isLoadMore) {
                             /** 下拉刷新最新数据*/
@@ -379,7 +394,12 @@ public class SysLogAndComomFragment extends BaseFragment {
 
             @Override
             public void onError(String s) {
-
+                if (!isLoadMore) {
+                    smartLayout.finishRefresh();
+                } else {
+                    pageIndex = pageIndex - 1;
+                    smartLayout.finishLoadmore();
+                }
             }
 
             @Override
@@ -478,6 +498,8 @@ public class SysLogAndComomFragment extends BaseFragment {
             case R.id.btn_search:
                 /**查询按钮*/
                 isLoadMore = false;
+                pageIndex = 1;
+                smartLayout.setLoadmoreFinished(false);
                 searchData();
                 break;
 
@@ -488,6 +510,7 @@ public class SysLogAndComomFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
 
