@@ -60,8 +60,6 @@ public class ClientBaseHandler extends SimpleChannelInboundHandler<Object> {
                     eventCallback.onBeatHeart();
                     break;
             }
-        } else {
-            super.userEventTriggered(ctx, evt);
         }
 
 
