@@ -198,7 +198,9 @@ public class HumitureActivity extends BaseActivity {
                     switch (rootBean.getCode()) {
                         case "S1001":
                             //墒情
-                            bean = rootBean.getData().get(0);
+                            if (rootBean.getData() != null && !rootBean.getData().isEmpty()) {
+                                bean = rootBean.getData().get(0);
+                            }
 
                             break;
                         default:
@@ -208,7 +210,7 @@ public class HumitureActivity extends BaseActivity {
 
                 @Override
                 public void onError(String data) {
-
+                    ToastUtil.showLongMessage(mContext, data);
                 }
 
                 @Override
@@ -225,6 +227,12 @@ public class HumitureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        FragmentWaterNew.MainAct.setDeviceEventHumitureCallback(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_refresh)
