@@ -169,7 +169,14 @@ public class AccountManageActivity extends BaseActivity {
 
     @OnClick(R.id.btn_search)
     public void onClick() {
+        resetPage();
         searchData();
+    }
+
+    private void resetPage() {
+        isLoadMore = false;
+        pageIndex = 1;
+        smartLayout.setLoadmoreFinished(false);
     }
 
     private void searchData() {
@@ -201,7 +208,7 @@ public class AccountManageActivity extends BaseActivity {
                                 recycleViewAdapter.setDatas(listData);
                                 smartLayout.finishRefresh();
                             } else {
-                                if (data.size() > 0) {
+                                if (data != null && data.size() > 0) {
                                     listData.addAll(data);
                                     recycleViewAdapter.addAll(data);
                                 }
@@ -226,11 +233,24 @@ public class AccountManageActivity extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (!isLoadMore) {
+                        smartLayout.finishRefresh();
+                    } else {
+                        smartLayout.finishLoadmore();
+                    }
+                    ToastUtil.showShortMessage(mContext, "数据加载失败");
                 }
             }
 
             @Override
             public void onError(String message) {
+                if (!isLoadMore) {
+                    smartLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    smartLayout.finishLoadmore();
+                }
+                ToastUtil.showShortMessage(mContext, message);
             }
 
             @Override
@@ -330,6 +350,7 @@ public class AccountManageActivity extends BaseActivity {
                 switch (jsonRootBean.getCode()) {
                     case "S1001":
                         listData.clear();
+                        resetPage();
                         searchData();
                         ToastUtil.showLongMessage(mContext, jsonRootBean.getMessage());
                         break;
@@ -429,6 +450,7 @@ public class AccountManageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             FAccountType = UserInfoUtils.getUserInfo().getFAccountType();
+            resetPage();
             searchData();
         }
     }
@@ -443,7 +465,10 @@ public class AccountManageActivity extends BaseActivity {
             if (input.isActive()) {
                 input.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
-            searchData();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                resetPage();
+                searchData();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavio.dgmisnet.activity.SysUserAddActivity;
 
 import org.junit.Before;
@@ -98,6 +99,21 @@ public class AccountManageActivityTest {
         UserRows.user(tag + "s2", UserRows.id(admin, "FCompanyID"), UserRows.id(admin, "FUserID"), 3, 3);
         shadowOf(a).receiveResult(add, Activity.RESULT_OK, new Intent());
         TestEnv.idleUntil(() -> UserRows.shown(list, tag + "s2") != null);
+    }
+
+    @Test
+    public void searchAfterLoadingMoreShowsTheFirstPageOfTheResults() {
+        TestEnv.login(tag, UserRows.PASSWORD);
+        UserRows.user(tag + "s", UserRows.id(admin, "FCompanyID"), UserRows.id(admin, "FUserID"), 3, 3);
+        AccountManageActivity a = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        View list = a.findViewById(R.id.rec_user_view);
+        search(a, tag);
+        TestEnv.idleUntil(() -> count(list) == 2);
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartLayout);
+        refresh.autoLoadmore();
+        TestEnv.idleUntil(() -> !refresh.isLoading());
+        search(a, tag + "s");
+        TestEnv.idleUntil(() -> count(list) == 1);
     }
 
     /**
