@@ -114,6 +114,12 @@ public class LandAllotActivity extends BaseActivity {
             }
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
+                ToastUtil.showLongMessage(mContext, msg);
+                smartLayout.finishRefresh();
+                smartLayout.finishLoadmore();
             }
             @Override
             public void onSuccess(String json) {
@@ -129,11 +135,11 @@ public class LandAllotActivity extends BaseActivity {
                             if (!isLoadMore) {
                                 listData.clear();
                                 isCheck.clear();
-                                listData=lists;
+                                listData = lists != null ? lists : new ArrayList<VBaseLandBean>();
                                 recycleViewAdapter.setDatas(listData);
                                 smartLayout.finishRefresh();
                             } else {
-                                if (lists.size() > 0) {
+                                if (lists != null && lists.size() > 0) {
                                     listData.addAll(lists);
                                     recycleViewAdapter.addAll(lists);
                                 }
@@ -254,6 +260,9 @@ public class LandAllotActivity extends BaseActivity {
 
     @OnClick(R.id.btn_search)
     public void onClick() {
+        isLoadMore = false;
+        smartLayout.setLoadmoreFinished(false);
+        pageIndex = 1;
         searchData();
     }
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -265,7 +274,9 @@ public class LandAllotActivity extends BaseActivity {
             if (inputMethodManager.isActive()){
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
-            searchData();
+            if (event.getAction()==KeyEvent.ACTION_UP) {
+                onClick();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
