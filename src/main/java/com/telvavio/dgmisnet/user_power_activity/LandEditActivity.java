@@ -260,11 +260,15 @@ public class LandEditActivity extends BaseActivity {
                     switch (code) {
                         case "S1001":
                             beanList = rootBean.getData();
-                            commonAdapter.setDatas(beanList);
+                            if (commonAdapter != null) {
+                                commonAdapter.setDatas(beanList);
+                            }
                             break;
                         default:
                             beanList.clear();
-                            commonAdapter.setDatas(beanList);
+                            if (commonAdapter != null) {
+                                commonAdapter.setDatas(beanList);
+                            }
                             ToastUtil.showLongMessage(mContext, rootBean.getMessage());
                             break;
                     }
@@ -349,7 +353,6 @@ public class LandEditActivity extends BaseActivity {
                         newLandBean.setFOwner(tvFOwner.getText().toString());
                         newLandBean.setFStatus(swFStatus.isChecked() ? 1 : 0);
                         newLandBean.setFRemark(etFRemark.getText().toString().trim());
-                        newLandBean.setFCreateTime(str);
                         newLandBean.setFMender(UserInfoUtils.getUserInfo().getFUserName());
                         newLandBean.setFModifyTime(str);
                         newLandBean.setFOrderNO(Integer.parseInt(etFOrderNO.getText().toString()));

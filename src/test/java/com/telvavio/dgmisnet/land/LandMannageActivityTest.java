@@ -127,6 +127,15 @@ public class LandMannageActivityTest {
     }
 
     @Test
+    public void editKeepsTheLandsCreateTime() {
+        String created = LandUi.str(LandUi.model("BaseLand", land.get("FLandID").getAsLong()), "FCreateTime");
+        LandMannageActivity a = search(tag);
+        LandUi.tap(row(a, 0).findViewById(R.id.btn_Land_Edit));
+        save(edit(shadowOf(a).getNextStartedActivity()));
+        assertEquals(created, LandUi.str(LandUi.model("BaseLand", land.get("FLandID").getAsLong()), "FCreateTime"));
+    }
+
+    @Test
     public void deleteTakesTheLandOutOfTheList() {
         LandMannageActivity a = search(tag);
         LandUi.tap(row(a, 0).findViewById(R.id.btn_Land_Delete));
