@@ -84,6 +84,13 @@ public class LandMannageActivity extends BaseActivity {
 
     @OnClick(R.id.btn_search)
     public void onClick() {
+        searchFromFirstPage();
+    }
+
+    private void searchFromFirstPage() {
+        isLoadMore = false;
+        pageIndex = 1;
+        smartLayout.setLoadmoreFinished(false);//重置加载完毕状态
         searchData();
     }
 
@@ -208,8 +215,10 @@ public class LandMannageActivity extends BaseActivity {
                     }.getType());
                     switch (rootBean.getCode()) {
                         case "Q1001":
-                            listData.clear();
-                            recycleViewAdapter.setDatas(listData);
+                            if (!isLoadMore) {
+                                listData.clear();
+                                recycleViewAdapter.setDatas(listData);
+                            }
                             smartLayout.setLoadmoreFinished(true);//数据全部加载完毕
                             if (!isLoadMore) {
                                 smartLayout.finishRefresh();//完成刷新
@@ -223,7 +232,9 @@ public class LandMannageActivity extends BaseActivity {
                             }
                             if (!isLoadMore) {
                                 listData.clear();//清除数据
-                                listData = cList;
+                                if (cList != null) {
+                                    listData.addAll(cList);
+                                }
                                 recycleViewAdapter.setDatas(listData);
                                 smartLayout.finishRefresh();//完成刷新
                             } else {
@@ -241,12 +252,23 @@ public class LandMannageActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageIndex--;
+                    }
+                    smartLayout.finishRefresh();
+                    smartLayout.finishLoadmore();
+                    ToastUtil.showLongMessage(mContext, "数据解析失败");
                 }
             }
 
             @Override
             public void onError(String s) {
-
+                if (isLoadMore) {
+                    pageIndex--;
+                }
+                smartLayout.finishRefresh();
+                smartLayout.finishLoadmore();
+                ToastUtil.showLongMessage(mContext, "网络请求失败");
             }
 
             @Override
@@ -363,7 +385,7 @@ public class LandMannageActivity extends BaseActivity {
                 switch (rootBean.getCode()) {
                     case "S1001":
                         LandMannageActivity.this.listData.clear();
-                        searchData();
+                        searchFromFirstPage();
                         ToastUtil.showLongMessage(mContext, rootBean.getMessage());
                         break;
                     default:
@@ -387,7 +409,7 @@ public class LandMannageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            searchData();
+            searchFromFirstPage();
         }
     }
 
@@ -400,7 +422,7 @@ public class LandMannageActivity extends BaseActivity {
             if (manager.isActive()) {
                 manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);// 隐藏键盘
             }
-            searchData();
+            searchFromFirstPage();
             return true;
         }
         return super.dispatchKeyEvent(event);
