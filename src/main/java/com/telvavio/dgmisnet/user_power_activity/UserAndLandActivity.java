@@ -195,7 +195,7 @@ public class UserAndLandActivity extends BaseActivity {
                             smartLayout.setLoadmoreFinished(true);
                         }
                         if (!isLoadMore) {
-                            listData = data;
+                            listData = data != null ? data : new ArrayList<VBaseUserLandBean>();
                             recycleViewAdapter.setDatas(listData);
                             smartLayout.finishRefresh();
                         } else {
@@ -223,6 +223,13 @@ public class UserAndLandActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.showLongMessage(mContext, message);
+                if (!isLoadMore) {
+                    smartLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    smartLayout.finishLoadmore();
+                }
             }
 
             @Override
