@@ -127,6 +127,9 @@ public class APIUtils {
                                     builder.createAlertDialog().show();
                                 }
                                 break;
+                            default:
+                                apiCallBack.onError(response.message());
+                                break;
                         }
                     }
                     @Override
@@ -303,6 +306,9 @@ public class APIUtils {
         String FValue = "";
         String vSysConfigListString = PrefsUtils.getInstance().getString("systemconfig");
         List<VSysConfigBean> vSysConfigBeanList = JsonConvertor.getInstance().fromJson(vSysConfigListString, new TypeToken<List<VSysConfigBean>>(){}.getType());
+        if (vSysConfigBeanList == null) {
+            return FValue;
+        }
         for(VSysConfigBean vSysConfigBean : vSysConfigBeanList){
             if(vSysConfigBean.getFKey().equals(searchFKey)){
                 FValue = vSysConfigBean.getFValue();
