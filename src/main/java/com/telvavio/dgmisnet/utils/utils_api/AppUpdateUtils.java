@@ -131,6 +131,7 @@ public class AppUpdateUtils {
                     public void onDownloadFail() {
                         Log.e(TAG,"setApkDownloadListener_onDownloadFail事件"+downLoadFlag);
                         downLoadFlag=2;
+                        ToastUtil.showLongMessage(context,"下载失败,请检查网络后重试");
 
                     }
                 });
