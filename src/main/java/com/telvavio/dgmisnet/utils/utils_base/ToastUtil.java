@@ -9,19 +9,21 @@ public class ToastUtil {
     public final static String ERROR_MESSAGE= "错误";
 
     public static void showShortMessage(Context context, String msg) {
-        // One shared Toast replaces the current text instead of queueing. Its duration and context
-        // come from whichever method first creates it.
+        // One shared Toast replaces the current text instead of queueing. Its duration is set on
+        // every call, and it is created with the application context.
         if (mToast == null) {
-            mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         }
+        mToast.setDuration(Toast.LENGTH_SHORT);
         mToast.setText(msg);
         mToast.show();
     }
 
     public static void showLongMessage(Context context, String msg) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         }
+        mToast.setDuration(Toast.LENGTH_LONG);
         mToast.setText(msg);
         mToast.show();
     }
