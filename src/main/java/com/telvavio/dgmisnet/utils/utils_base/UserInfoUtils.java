@@ -410,6 +410,8 @@ public class UserInfoUtils {
                     case "S1001":
                         if (jsonRootBean.getData().size() > 0) {
                             UserInfoUtils.setOverPercentageBean(jsonRootBean.getData());
+                        } else {
+                            UserInfoUtils.setOverPercentageBean(new ArrayList<>());
                         }
                         break;
                     default:
