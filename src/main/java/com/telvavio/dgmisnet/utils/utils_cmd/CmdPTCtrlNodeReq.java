@@ -78,9 +78,8 @@ import java.util.List;
             throw new IllegalArgumentException("command body too short: " + Cmd_Body_Byte.length);
         }
         byte lCmdControlCode = Cmd_Body_Byte[0];
-        // Read as a signed byte: a count of 0x80 or more is negative, passes the check and yields
-        // no valves.
-        byte lCounts = Cmd_Body_Byte[1];
+        // Read as an unsigned byte, so a count of 0x80 or more stays positive.
+        int lCounts = Cmd_Body_Byte[1] & 0xFF;
         // Each valve needs 4 bytes after the first 2, e.g. a 10-byte body allows at most 2 valves.
         if (lCounts > (Cmd_Body_Byte.length - 2) / 4) {
             throw new IllegalArgumentException("valve count " + lCounts + " exceeds command body length " + Cmd_Body_Byte.length);
