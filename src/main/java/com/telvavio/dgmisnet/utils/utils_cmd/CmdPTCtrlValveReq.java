@@ -259,10 +259,10 @@ public class CmdPTCtrlValveReq extends CmdBase<CmdPTCtrlValveReqPara> {
         offset = offset + 2;
 
         //计算水阀个数
-        int valveCount = Cmd_Body_Byte[offset];
+        int valveCount = Cmd_Body_Byte[offset] & 0xFF;
         offset++;
 
-        // The count byte is read signed, so 0x80 or more gives a negative count and an empty list.
+        // The count byte is read unsigned, so it ranges from 0 to 255.
         // A body shorter than 3 + 4 × count makes arraycopy throw.
         List<CmdPTRefreshValveResNode> items = new ArrayList<CmdPTRefreshValveResNode>();
         //计算每个水阀的编号
