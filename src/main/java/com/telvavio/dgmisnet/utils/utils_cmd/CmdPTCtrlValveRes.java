@@ -134,7 +134,6 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
                         // Byte 19 is consumed as the control type, so the pressures start one byte
                         // later.
                         valveAngleStartIndex = 20;
-                        Node.setFControlTypeID(Cmd_Body_Byte[19]);
                         if (ExtensionMethod.ToHexString(data[0]).equals("FF")) {
                             Node.setFControlTypeID((byte) 2);
                             Node.setFRangeID(Byte.parseByte(ExtensionMethod.ToHexString(data[1])));
@@ -143,6 +142,7 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
                             Node.setFControlTypeID((byte) 1);
                             Node.setFValveAngle((short) CMDUtils.BCDToInt10(data));
                         }
+                        Node.setFControlTypeID(Cmd_Body_Byte[19]);
                         break;
                     }
                     default:
@@ -294,9 +294,14 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
             JSONObject jValveRes = (JSONObject) jsonObject.get("Node");//节点
             jsonObject.getString("Node");
             CmdPTRefreshValveResNode valveResNode = new CmdPTRefreshValveResNode();
-            // Only the date pattern is applied. SimpleDateFormat.parse(String) ignores trailing
-            // text, so any time of day in FDateTime is dropped.
-            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(jValveRes.getString("FDateTime"));
+            // The date-and-time pattern is tried first; a value that does not match it is parsed
+            // with the date-only pattern.
+            Date d;
+            try {
+                d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(jValveRes.getString("FDateTime"));
+            } catch (ParseException pe) {
+                d = new SimpleDateFormat("yyyy-MM-dd").parse(jValveRes.getString("FDateTime"));
+            }
             valveResNode.setFDateTime(d);
             valveResNode.setFSignalStrengthByte((byte) jValveRes.getInt("FSignalStrengthByte"));
             valveResNode.setFValveUniqueCode(jValveRes.getString("FValveUniqueCode"));
