@@ -117,9 +117,12 @@ public class  CmdPTRefreshValveReq  extends CmdBase<CmdPTRefreshValveReqPara> {
 		// parsed.
 		int nodeCount=Cmd_Body_Byte[0];
 
-		// Valve codes are read from offset 1 in steps of 4, without the version 6 control mode and
-		// bridge valve fields.
+		// Valve codes are read in steps of 4 after the count, and in version 6 after the control
+		// mode and bridge valve fields.
 		i=1;
+		if (this.FVersionCode == 6) {
+			i+=1+4;
+		}
 
 		List<CmdPTRefreshValveResNode> nodeList = new ArrayList<CmdPTRefreshValveResNode>();
 		for(int k=0;k<nodeCount;k++)
