@@ -138,6 +138,7 @@ public class CmdPTRefreshValveRes extends CmdBase<CmdPTRefreshValveResPara> {
                             cmdNode.setFRangeID((byte) 0);
                             cmdNode.setFValveAngle((short) CMDUtils.BCDToInt10(FValveAngleByte));
                         }
+                        cmdNode.setFControlTypeID(Cmd_Body_Byte[19]);
                         break;
                     default:
                         index = 19;
