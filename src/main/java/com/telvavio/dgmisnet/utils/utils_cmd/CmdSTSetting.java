@@ -163,7 +163,11 @@ public class CmdSTSetting extends CmdBase<CmdSTSettingPara> {
             byte[] paraValueByte = new byte[byteLen];
             System.arraycopy(Cmd_Body_Byte, index, paraValueByte, 0, paraValueByte.length);
 
-            Enum_ParaType paraType = Enum_ParaType.Enum_ParaTypeType(Byte.parseByte(ExtensionMethod.ToHexString(byteLen)));
+            Enum_ParaType paraType = Enum_ParaType.Enum_ParaTypeType(byteLen);
+            if (paraItem == Enum_STParaItem.ServiceHost || paraItem == Enum_STParaItem.ViceServiceHost
+                    || paraItem == Enum_STParaItem.LogServiceHost) {
+                paraType = Enum_ParaType.STRING;
+            }
             String paraValue = "";
             // STRING values are decoded as GBK text. Every other type is read as BCD and stored as
             // a decimal string. Either way the readable value, not hex, goes into ParaHexValue.
