@@ -152,7 +152,7 @@ public class CmdSTTimedRefreshReq extends CmdBase<CmdSTTimedRefreshReqPara> {
             this.SetCmdBodyValue(pata);
             onRemark(pata);
         } catch (JSONException | ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 
