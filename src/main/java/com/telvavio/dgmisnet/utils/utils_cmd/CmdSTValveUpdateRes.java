@@ -84,7 +84,7 @@ public class CmdSTValveUpdateRes extends CmdBase<CmdSTValveUpdateResPara> {
         System.arraycopy(Cmd_Body_Byte, 2, FDateTimeByte, 0, 6);
         Date FDateTime = CMDUtils.BCDToDateTime(FDateTimeByte, "yy-MM-dd HH:mm:ss");
         //条数
-        byte ItemCount = Cmd_Body_Byte[8];
+        int ItemCount = Cmd_Body_Byte[8] & 0xFF;
 
         List<CmdPTRefreshValveResNode> CmdPTRefreshValveResNodeList = new ArrayList<>();
         //节点编号紧跟在条数之后
