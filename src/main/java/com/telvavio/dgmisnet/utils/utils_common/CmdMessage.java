@@ -15,7 +15,7 @@ public class CmdMessage {
     public static final byte ST_CtrlValveResponse = 0x12;
     public static final byte ST_QueryEnvironParaResponse = 0x13;
     public static final byte ST_UploadEnvironPara = 0x14;
-    public final byte ST_QueryValveLogResponse = 0x15;
+    public static final byte ST_QueryValveLogResponse = 0x15;
     public static final byte ST_TimedRefreshRequest = 0x16;
     public static final byte ST_BatteryQueryResponse = 0x21;
     public static final byte ST_BatteryQueryRequest = (byte)0xa1;
