@@ -63,6 +63,11 @@ public class PermissionskUtils {
                         }.getType());
                 switch (result.getCode()) {
                     case "S1001":
+                        if (result.getData().isEmpty()) {
+                            UserInfoUtils.setUserLandConfig(new VBaseUserLandConfigBean());
+                            callBack.NoHasPermissions("获取地块配置信息失败");
+                            break;
+                        }
                         UserInfoUtils.setLandConfigBean(result.getData().get(0));
                         if (result.getData().get(0).getFEnableDataEdit() == 0) {//0代表不可维护，查询管理员信息
                             QuerySysConfig(context, "After_sale_manager", callBack);
@@ -79,6 +84,7 @@ public class PermissionskUtils {
 
             @Override
             public void onError(String error) {
+                callBack.NoHasPermissions("获取地块配置信息失败");
             }
 
             @Override
@@ -119,6 +125,7 @@ public class PermissionskUtils {
 
             @Override
             public void onError(String error) {
+                callBack.NoHasPermissions("当前地块基础数据维护工作已完成;如果需要修改，请联系管理员，开启数据维护权限。\n");
             }
 
             @Override
