@@ -232,9 +232,9 @@ public class CMDUtils {
                 }
             }
         }
-        temp[1] = (byte) (CRC & 0xff);//低八位
-        temp[0] = (byte) (CRC >> 8 & 0xff); //高八位
-        return new byte[]{temp[1], temp[0]};
+        byte low = (byte) (CRC & 0xff);//低八位
+        byte high = (byte) (CRC >> 8 & 0xff); //高八位
+        return new byte[]{low, high};
     }
 
     /**
