@@ -228,7 +228,7 @@ public class ConvertUtils {
         String hexString = "";
         for (int i = 0; i < bytes.length; i++) {
             // 将每一个字符分别转换成16进制
-            hexString += "%" + Integer.toHexString(bytes[i] & 0xFF);
+            hexString += "%" + Integer.toHexString((bytes[i] & 0xFF) | 0x100).substring(1);
         }
         return hexString;
     }
