@@ -37,6 +37,7 @@ public class ExtensionMethod {
      */
     public static String ToHexString(Date date, String pattern) {
         String text = new SimpleDateFormat(pattern, Locale.CHINA).format(date);
-        return text.replaceAll("[^0-9]+", " ").trim();
+        String digits = text.replaceAll("[^0-9]", "");
+        return digits.replaceAll("(\\d{2})(?=\\d)", "$1 ");
     }
 }
