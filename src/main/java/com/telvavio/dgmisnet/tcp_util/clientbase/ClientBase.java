@@ -37,6 +37,7 @@ public abstract class ClientBase {
     private String serverIP = null;
     private int port;
     private Bootstrap bootstrap;
+    private NioEventLoopGroup group;
     private Timer timer;
     private Context context;
 
@@ -65,8 +66,10 @@ public abstract class ClientBase {
                 @Override
                 public void run() {
                     try {
-                        // Each Connect call creates its own event loop group and bootstrap.
-                        NioEventLoopGroup group = new NioEventLoopGroup();
+                        // Each Connect call creates its own bootstrap on the one event loop group.
+                        if (group == null) {
+                            group = new NioEventLoopGroup();
+                        }
 
                         bootstrap = new Bootstrap();
 
