@@ -9,8 +9,8 @@ public class DeviceBuilder {
     DeviceClient _DeviceClient=null;
 
     public DeviceBuilder SetPara(DevicePara para, Context context){
-        // FDataTypeID 1 builds a TCP client and 2 an MQTT client. Any other value leaves the
-        // earlier client, so a fresh builder returns null from Build.
+        // FDataTypeID 1 builds a TCP client and 2 an MQTT client. Any other value throws an
+        // IllegalArgumentException that names the station.
         switch (para.getFDataTypeID()){
             case 1:
                 _DeviceClient=new TcpDeviceClient(para,context);
@@ -18,6 +18,8 @@ public class DeviceBuilder {
             case 2:
                 _DeviceClient=new MQTTDeviceClient(para,context);
                 break;
+            default:
+                throw new IllegalArgumentException("设备[" + para.getUniqueStationCode() + "]" + "协议类型配置错误");
         }
 
         return this;
