@@ -113,9 +113,7 @@ public class  CmdPTRefreshValveReq  extends CmdBase<CmdPTRefreshValveReqPara> {
 
 
 		int i;
-		// The count is a signed byte, so a value above 127 reads as negative and no valves are
-		// parsed.
-		int nodeCount=Cmd_Body_Byte[0];
+		int nodeCount=Cmd_Body_Byte[0] & 0xFF;
 
 		// Valve codes are read in steps of 4 after the count, and in version 6 after the control
 		// mode and bridge valve fields.
