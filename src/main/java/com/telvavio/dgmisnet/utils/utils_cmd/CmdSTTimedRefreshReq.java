@@ -10,6 +10,7 @@ import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,9 +130,13 @@ public class CmdSTTimedRefreshReq extends CmdBase<CmdSTTimedRefreshReqPara> {
             JSONObject DataObject = (JSONObject) object.get("Node");
             object.getString("Node");
             CmdPTRefreshValveResNode para = new CmdPTRefreshValveResNode();
-            // Only the yyyy-MM-dd part of FDateTime is read, so the time of day is not kept.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            para.setFDateTime(format.parse(DataObject.getString("FDateTime")));
+            Date d;
+            try {
+                d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DataObject.getString("FDateTime"));
+            } catch (ParseException pe) {
+                d = new SimpleDateFormat("yyyy-MM-dd").parse(DataObject.getString("FDateTime"));
+            }
+            para.setFDateTime(d);
             para.setFSignalStrengthByte((byte) DataObject.getInt("FSignalStrengthByte"));
             para.setFValveUniqueCode(DataObject.getString("FValveUniqueCode"));
             para.setFErrorCode(CMDUtils.ErrorCode(DataObject.getInt("FErrorCode")));
