@@ -77,10 +77,13 @@ public class CmdPTQueryStationRes extends CmdBase<CmdPTQueryStationResPara> {
             }
             byte[] paramByte = new byte[paramLen];
             System.arraycopy(Cmd_Body_Byte, resIndex, paramByte, 0, paramLen);
-            // The value type comes from the length byte, not the item code. Its hex text goes
-            // through Byte.parseByte, which throws NumberFormatException if that text contains a
-            // hex letter.
-            switch (Enum_ParaType.Enum_ParaTypeType(Byte.parseByte(ExtensionMethod.ToHexString(paramLen)))) {
+            // The value type comes from the length byte; the server addresses are always text.
+            Enum_ParaType paraType = Enum_ParaType.Enum_ParaTypeType(paramLen);
+            if (paraNode.getParaItem() == Enum_STParaItem.ServiceHost || paraNode.getParaItem() == Enum_STParaItem.ViceServiceHost
+                    || paraNode.getParaItem() == Enum_STParaItem.LogServiceHost) {
+                paraType = Enum_ParaType.STRING;
+            }
+            switch (paraType) {
                 case STRING: {
                     // STRING values are decoded as GBK text; every other type is read as BCD and
                     // stored as a decimal string.
