@@ -154,7 +154,7 @@ public class StationConfigActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.showLongMessage(mContext, response);
             }
 
             @Override
@@ -249,7 +249,7 @@ public class StationConfigActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.showLongMessage(mContext, response);
             }
 
             @Override
