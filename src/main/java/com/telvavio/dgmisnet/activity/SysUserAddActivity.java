@@ -324,7 +324,7 @@ public class SysUserAddActivity extends BaseActivity {
 
             @Override
             public void onError(String Err) {
-
+                ToastUtil.showLongMessage(mContext, Err);
             }
 
             @Override
@@ -372,7 +372,7 @@ public class SysUserAddActivity extends BaseActivity {
 
             @Override
             public void onError(String Err) {
-
+                ToastUtil.showLongMessage(mContext, Err);
             }
 
             @Override
