@@ -444,7 +444,7 @@ public class ValveAddActivity extends BaseActivity implements TextWatcher {
 
                 @Override
                 public void onError(String result) {
-
+                    ToastUtil.showLongMessage(mContext, result);
                 }
 
                 @Override
