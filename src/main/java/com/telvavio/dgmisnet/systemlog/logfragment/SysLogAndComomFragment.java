@@ -381,8 +381,8 @@ public class SysLogAndComomFragment extends BaseFragment {
                         break;
                     default:
                         smartLayout.setLoadmoreFinished(true);
-                        listData.clear();
                         if (!isLoadMore) {
+                            listData.clear();
                             recycleViewAdapter.setDatas(listData);
                             smartLayout.finishRefresh();
                         } else {
