@@ -264,8 +264,8 @@ public class LogSysCommonActivity extends BaseActivity {
                     default://获取数据失败
                         DebugUtil.debug("获取数据失败" + isLoadMore);
                         smartLayout.setLoadmoreFinished(true);
-                        listData.clear();
                         if (isLoadMore == false) {
+                            listData.clear();
                             recycleViewAdapter.setDatas(listData);
                             smartLayout.finishRefresh();
                         } else {
@@ -386,6 +386,9 @@ public class LogSysCommonActivity extends BaseActivity {
                 }
             }
         }
+        isLoadMore = false;
+        pageIndex = 1;
+        smartLayout.setLoadmoreFinished(false);
         searchData();
     };
 
