@@ -157,7 +157,7 @@ public class SysLogActivity extends BaseActivity {
                 String logtypecode = logTypeRootBean.getCode();
                 switch (logtypecode) {
                     case "S1001":
-                       logTypeBeans= logTypeRootBean.getData();
+                       logTypeBeans= logTypeRootBean.getData() != null ? logTypeRootBean.getData() : new ArrayList<>();
                         break;
                     default:
                         logTypeBeans=new ArrayList<>();
