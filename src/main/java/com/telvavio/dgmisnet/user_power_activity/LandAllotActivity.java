@@ -147,8 +147,13 @@ public class LandAllotActivity extends BaseActivity {
                             }
                             break;
                         default:
-                            listData.clear();
-                            recycleViewAdapter.setDatas(listData);
+                            if (!isLoadMore) {
+                                listData.clear();
+                                isCheck.clear();
+                                recycleViewAdapter.setDatas(listData);
+                            }
+                            smartLayout.finishRefresh();
+                            smartLayout.finishLoadmore();
                             ToastUtil.showLongMessage(mContext, rootBaseBean.getMessage());
                             break;
                     }
