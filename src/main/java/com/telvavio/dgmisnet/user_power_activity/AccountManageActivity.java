@@ -204,7 +204,7 @@ public class AccountManageActivity extends BaseActivity {
                             }
                             if (!isLoadMore) {
                                 listData.clear();
-                                listData = data;
+                                listData = data != null ? data : new ArrayList<TUserInfoBean>();
                                 recycleViewAdapter.setDatas(listData);
                                 smartLayout.finishRefresh();
                             } else {
@@ -216,8 +216,10 @@ public class AccountManageActivity extends BaseActivity {
                             }
                             break;
                         case "Q1001":
-                            listData.clear();
-                            recycleViewAdapter.setDatas(listData);
+                            if (!isLoadMore) {
+                                listData.clear();
+                                recycleViewAdapter.setDatas(listData);
+                            }
                             smartLayout.setLoadmoreFinished(true);
                             if (!isLoadMore) {
                                 smartLayout.finishRefresh();
