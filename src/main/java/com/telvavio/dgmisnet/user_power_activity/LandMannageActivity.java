@@ -422,7 +422,9 @@ public class LandMannageActivity extends BaseActivity {
             if (manager.isActive()) {
                 manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);// 隐藏键盘
             }
-            searchFromFirstPage();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                searchFromFirstPage();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
