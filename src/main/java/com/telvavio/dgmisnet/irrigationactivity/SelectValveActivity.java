@@ -322,10 +322,12 @@ public class SelectValveActivity extends BaseActivity {
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
             }
-            isLoadMore=false;
-            smartLayout.setLoadmoreFinished(false);
-            pageIndex=1;
-            searchData();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                isLoadMore=false;
+                smartLayout.setLoadmoreFinished(false);
+                pageIndex=1;
+                searchData();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
