@@ -1547,8 +1547,8 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
                     case "S1001"://成功
                         VBaseValveGpsRecordBean valveRecordBean = result.getData();
                         valveRecordBean.setFValveMac(valveBean.getFUniqueIdentification());
-                        valveRecordBean.setFCreator(UserInfoUtils.getUserInfo().getFCreator());
-                        valveRecordBean.setFMender(UserInfoUtils.getUserInfo().getFMender());
+                        valveRecordBean.setFCreator(UserInfoUtils.getUserInfo().getFUserName());
+                        valveRecordBean.setFMender(UserInfoUtils.getUserInfo().getFUserName());
                         valveRecordBean.setFCreateTime(getDate());
                         valveRecordBean.setFModifyTime(getDate());
                         valveRecordBean.setFAngle(360);

@@ -164,6 +164,7 @@ public class LandAMapSettingActivityTest {
         JsonObject valve = rows("BaseValveGpsRecord").get(0).getAsJsonObject();
         assertEquals(mac, valve.get("FValveMac").getAsString());
         assertEquals("1-1", valve.get("FValveNo").getAsString());
+        assertEquals("系统管理员", valve.get("FCreator").getAsString());
         assertEquals(station.get("FStationID").getAsLong(), valve.get("FStationID").getAsLong());
 
         LandUi.tap(a.findViewById(R.id.btn_load_valve_location));
