@@ -1388,7 +1388,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
             }
 
             @Override
@@ -1606,7 +1606,7 @@ public class LandAMapSettingActivity extends BaseActivity implements PermissionI
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
             }
 
             @Override
