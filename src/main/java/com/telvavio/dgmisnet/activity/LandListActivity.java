@@ -315,6 +315,7 @@ public class LandListActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
+                ToastUtil.showLongMessage(mContext, response);
             }
 
             @Override
