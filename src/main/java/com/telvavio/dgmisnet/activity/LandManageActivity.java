@@ -305,7 +305,7 @@ public class LandManageActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.showLongMessage(mContext, errorMsg);
             }
 
             @Override
