@@ -557,7 +557,7 @@ public class LandPreviewActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.showLongMessage(mContext, errorMsg);
             }
         });
 
@@ -662,7 +662,7 @@ public class LandPreviewActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.showLongMessage(mContext, errorMsg);
             }
         });
     }
