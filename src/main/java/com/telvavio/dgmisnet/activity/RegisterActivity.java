@@ -484,7 +484,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-
+                        ToastUtil.showLongMessage(mContext, message);
                     }
 
                     @Override
