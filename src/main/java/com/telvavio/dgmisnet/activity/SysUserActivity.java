@@ -308,6 +308,7 @@ public class SysUserActivity extends BaseActivity {
             }
             @Override
             public void onError(String msg) {
+                ToastUtil.showLongMessage(mContext,msg);
             }
 
             @Override
