@@ -261,7 +261,7 @@ public class IrrigationActivity extends BaseActivity  {
 
             @Override
             public void onError(String exception) {
-
+                ToastUtil.showLongMessage(mContext, exception);
             }
 
             @Override
