@@ -269,7 +269,7 @@ public class IrrigationConfigFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.showLongMessage(mContext, msg);
             }
         });
     }
@@ -313,7 +313,7 @@ public class IrrigationConfigFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.showLongMessage(mContext, msg);
             }
         });
     }
