@@ -369,6 +369,7 @@ public class AccountManageActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.showLongMessage(mContext, message);
             }
         });
     }
