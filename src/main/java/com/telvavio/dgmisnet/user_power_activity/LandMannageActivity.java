@@ -395,7 +395,7 @@ public class LandMannageActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
-
+                ToastUtil.showLongMessage(mContext, s);
             }
 
             @Override
