@@ -322,6 +322,7 @@ public class UserAndLandActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.showLongMessage(mContext, message);
             }
 
             @Override
@@ -357,6 +358,7 @@ public class UserAndLandActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.showLongMessage(mContext, message);
             }
 
             @Override
