@@ -159,7 +159,8 @@ public class LandEditActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                ToastUtil.showLongMessage(mContext, message);
+                finish();
             }
 
             @Override
@@ -406,7 +407,7 @@ public class LandEditActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                ToastUtil.showLongMessage(mContext, message);
             }
 
             @Override
@@ -451,7 +452,7 @@ public class LandEditActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                ToastUtil.showLongMessage(mContext, message);
             }
 
             @Override
