@@ -2489,6 +2489,7 @@ public class FragmentWaterNew extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                ToastUtil.showLongMessage(mContext, msg);
             }
         });
 
