@@ -145,7 +145,8 @@ public class IrrigationConfigEditActivity extends BaseActivity {
             }
             @Override
             public void onError(String res) {
-
+                ToastUtil.showLongMessage(mContext, res);
+                finish();
             }
             @Override
             public void onStart() {
@@ -356,7 +357,7 @@ public class IrrigationConfigEditActivity extends BaseActivity {
             }
             @Override
             public void onError(String res) {
-
+                ToastUtil.showLongMessage(mContext, res);
             }
             @Override
             public void onStart() {
