@@ -219,6 +219,8 @@ public class IrrigationGroupEditActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                ToastUtil.showLongMessage(mContext, error);
+                finish();
             }
 
             @Override
@@ -259,7 +261,8 @@ public class IrrigationGroupEditActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
+                finish();
             }
 
             @Override
@@ -370,7 +373,7 @@ public class IrrigationGroupEditActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showLongMessage(mContext, error);
             }
 
             @Override
