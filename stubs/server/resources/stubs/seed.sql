@@ -196,7 +196,7 @@ INSERT INTO dbo.T_Log_CommunicationLogHourChartData (FKeyID, FClassification, FD
 (2, 2, FORMATDATETIME(DATEADD(HOUR, -4, LOCALTIMESTAMP), 'yyyy-MM-dd HH:00:00'), 'AA-BB-CC-01', 2, '0A-1B-2C', 'AA-BB-CC-01', '状态', 0, '', 1, '', 210, 24, 91, 4.10, 0, 90, 0.22, 0.23, 20.8, 21.0, 41.2, 41.0, 0),
 (3, 2, FORMATDATETIME(DATEADD(HOUR, -2, LOCALTIMESTAMP), 'yyyy-MM-dd HH:00:00'), 'AA-BB-CC-01', 2, '0A-1B-2C', 'AA-BB-CC-01', '状态', 0, '', 1, '', 210, 26, 90, 4.08, 0, 0, 0.19, 0.20, 21.5, 21.7, 42.0, 42.3, 0);
 
--- issue 10 (head control): the head rows follow the app's readers: FHeadSettingManageID 100102500 point list,
+-- Head control: the head rows follow the app's readers: FHeadSettingManageID 100102500 point list,
 -- 100102600 IO panel, 100102700 temperature/humidity; details FDeviceTypeID 1 DI, 2 DO, 3 AI-V, 4 AI-A, 5 485 temperature,
 -- 6 485 humidity, FSensorAddress '1'..'4' (AI-A '5'..'8'); every IO device of an IO panel has DI1/DI2 (the rows read both).
 INSERT INTO dbo.T_Head_SettingManage (FHeadSettingManageID, FHeadSettingManageCode, FHeadSettingManageName, FHeadSettingManageClassName, FSystemTypeID, FStatus, FRemark) VALUES
@@ -226,7 +226,7 @@ INSERT INTO dbo.T_Head_UserHeadManage (FUserHeadManageID, FHeadConfigID, FCompan
 (3, 100105500, 1, 2, 100102500, 1, '', '管理员'),
 (4, 100105600, 1, 3, 100102700, 1, '', '访客');
 
--- issue 7 (valve control): land 7 with a station on the RabbitMQ path (FDataTypeID 2, FProtocolTypeID 2, exchange
+-- Valve control: land 7 with a station on the RabbitMQ path (FDataTypeID 2, FProtocolTypeID 2, exchange
 -- pk007_0A-1B-2F on 127.0.0.1:5672) and land 8 with a protocol-version-2 station on the station stand-in (7003).
 INSERT INTO dbo.T_Base_Land (FLandID, FCompanyID, FLandNo, FLand, FOrderNO, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FConnectNo, FLandPicUrl, FScreenResolutionX, FScreenResolutionY, FIsLandCode, FOwnerID, FAngleStatus) VALUES
 (7, 1, 'L007', '七号地块', 7, 1, '', 'admin', '2024-01-01 09:00:00', 'admin', '2024-01-01 09:00:00', '0A-1B-2F', ' ', 1080, 1920, 1, -1, 0),
@@ -240,7 +240,7 @@ INSERT INTO dbo.T_Base_Valve (FValveID, FLandID, FStationID, FValveNo, FValveCus
 (71, 7, 7, '1-1', '阀门71', 1, 0, 1, 'AA-BB-CF-01', '1', 1, 90, 116.402, 39.912, 10, 10, 360, 1, 1, '', 'admin', '2024-01-01 10:00:00', 'admin', '2024-01-01 10:00:00', 'L007', 0, 0, 0, 0, 0, 1, 5, '1', '1', 1, 0, 0, 0, 0, 1, '球阀', '无线阀门', 'V-AA-BB-CF-01', 2),
 (81, 8, 8, '1-1', '阀门81', 1, 0, 1, 'AA-BB-CE-01', '1', 1, 90, 116.403, 39.913, 10, 10, 360, 1, 1, '', 'admin', '2024-01-01 10:00:00', 'admin', '2024-01-01 10:00:00', 'L008', 0, 0, 0, 0, 0, 1, 2, '1', '1', 1, 0, 0, 0, 0, 1, '球阀', '无线阀门', 'V-AA-BB-CE-01', 1);
 
--- issue 8: log rows for the log screens (valve AA-BB-CC-01 of station 0A-1B-2C; times relative to the start, inside
+-- Log rows for the log screens (valve AA-BB-CC-01 of station 0A-1B-2C; times relative to the start, inside
 -- the screens' default windows: 30 days for the lists, 1 day for the hourly chart)
 INSERT INTO dbo.T_Log_Record (FLogRecordID, FStationID, FStationUniqueCode, FValveID, FValveUniqueCode, FLogTime, FBusTypeID, FModuleTypeID, FCmdTypeID, FLogNumber, FCmdMessageID, FCmdTraceIdentifier, FCmdContent, FCmdContentRemark, FSignalStrength, FBatteryPower, FChargingState, FBatteryTemperature, FPressure_1, FPressure_2, FTemperature_1, FTemperature_2, FHumidity_1, FHumidity_2, FErrorCode, FErrorCodeText, FCreator, FCreateTime, FUserID, FCreateLogTime, FChargingStateName, FBatteryVoltage) VALUES
 (801, 1, '0A-1B-2C', 1, 'AA-BB-CC-01', CONCAT(FORMATDATETIME(DATEADD(MINUTE, -20, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), '.101'), 2, 1001, 2, 3, 145, 'I8-R1', '7E 91 01 AA BB CC 01 7E', '刷新', 24, 77, 0, 27.5, 0.31, 0.32, 21.0, 21.2, 42.0, 42.5, 0, '正常', 'admin', FORMATDATETIME(DATEADD(MINUTE, -20, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), -1, FORMATDATETIME(DATEADD(MINUTE, -20, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), '未充电', 3.95),
@@ -261,7 +261,7 @@ INSERT INTO dbo.T_Log_CommunicationLogHourChartData (FKeyID, FClassification, FD
 (802, 2, FORMATDATETIME(DATEADD(HOUR, -3, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), 'AA-BB-CC-01', 5, '0A-1B-2C', 'AA-BB-CC-01', '电流', 0, '', 1, '', 33, 24, 60, 3.90, 0, 0, 0, 0, 1.50, 0, 0, 0, 0),
 (803, 2, FORMATDATETIME(DATEADD(HOUR, -1, LOCALTIMESTAMP), 'yyyy-MM-dd HH:mm:ss'), 'AA-BB-CC-01', 5, '0A-1B-2C', 'AA-BB-CC-01', '状态', 0, '', 2, '', 18, 26, 0, 3.91, 80, 22, 35, 36, 0.29, 22.0, 0.35, 0.36, 0);
 
--- issue 7 (valve control): land 9 with a protocol-version-1 station on the station stand-in (7003), for FragmentWater,
+-- Valve control: land 9 with a protocol-version-1 station on the station stand-in (7003), for FragmentWater,
 -- which speaks version 1 to the default land's station.
 INSERT INTO dbo.T_Base_Land (FLandID, FCompanyID, FLandNo, FLand, FOrderNO, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FConnectNo, FLandPicUrl, FScreenResolutionX, FScreenResolutionY, FIsLandCode, FOwnerID, FAngleStatus) VALUES
 (9, 1, 'L009', '九号地块', 9, 1, '', 'admin', '2024-01-01 09:00:00', 'admin', '2024-01-01 09:00:00', '0A-1B-30', ' ', 1080, 1920, 1, -1, 0);
@@ -272,7 +272,7 @@ INSERT INTO dbo.T_Base_Station (FStationID, FServerHost, FServerPort, FMQHost, F
 INSERT INTO dbo.T_Base_Valve (FValveID, FLandID, FStationID, FValveNo, FValveCustomerNo, FValveTypeID, FQueryLogStatus, FValveBigTypeID, FValveMac, FOrderNo, FEquipmentPermissions, FElectricQuantity, FLongitude, FLatitude, FLocalX, FLocalY, FAngle, FIsExistDevice, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, FLandCode, FRevolveAngle, FOriginalAngle, FIsWarning, FAngleStatus, FOpenStatus, FDeviceType, FVersionCode, FValveGroup, FValveGroupNo, FControlTypeID, FIsBridgeConnect, FBridgeConnectMode, FControlMode, FValveAngleCurrentLarge, FValvePileDetailNo, FValveType, FDeviceTypeName, FVirtualValveMac, FProtocolTypeID, FWateringTimeLeft, FWateringTimeRight) VALUES
 (91, 9, 9, '1-1', '阀门91', 1, 0, 1, 'AA-BB-D0-01', '1', 1, 90, 116.404, 39.914, 10, 10, 360, 1, 1, '', 'admin', '2024-01-01 10:00:00', 'admin', '2024-01-01 10:00:00', 'L009', 0, 0, 0, 0, 0, 1, 1, '1', '1', 1, 0, 0, 0, 0, 1, '球阀', '无线阀门', 'V-AA-BB-D0-01', 1, '', '');
 
--- issue 11 (watering history): land 2's programmes 1101/1102 with current and finished runs, humidity rows of land 2
+-- Watering history: land 2's programmes 1101/1102 with current and finished runs, humidity rows of land 2
 -- and one of land 1's valve 2 (search by MAC)
 INSERT INTO dbo.T_Buis_IrrigateProgramme (FIrrigateProgrammeID, FLandID, FIrrigateSummary, FBeginDateTime, FEndDateTime, FStatus, FRemark, FCreator, FCreateTime, FMender, FModifyTime, RowState) VALUES
 (1101, 2, '二号地块夜间灌溉', '2024-06-02 20:00:00', NULL, 0, '', 'admin', '2024-06-02 19:00:00', 'admin', '2024-06-02 19:00:00', 0),

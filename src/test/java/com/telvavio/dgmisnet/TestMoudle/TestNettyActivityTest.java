@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.device.StationGateway;
 
-/** Issue 12 job 4: the Netty bench connects its client and sends the typed text. */
+/** The Netty bench connects its client and sends the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class TestNettyActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Change own password (issue 4 job 2): confirm dialog, checks, SysUser/UpdatePassword, the next login. */
+/** Change own password: confirm dialog, checks, SysUser/UpdatePassword, the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

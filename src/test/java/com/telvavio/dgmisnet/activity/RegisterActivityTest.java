@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register screen (issue 4 job 1): the checks on losing focus, SysCompany/Regist, logging in as the new user. */
+/** Register screen: the checks on losing focus, SysCompany/Regist, logging in as the new user. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

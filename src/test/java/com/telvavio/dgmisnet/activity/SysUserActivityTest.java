@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Staff list (issue 4 job 3): the company's users, refresh, load more, delete, add and edit. */
+/** Staff list: the company's users, refresh, load more, delete, add and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class SysUserActivityTest {
 

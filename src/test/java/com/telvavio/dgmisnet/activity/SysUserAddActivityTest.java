@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Add or edit a staff user (issue 4 job 4): account types, name/phone checks, InsertUser / Update. */
+/** Add or edit a staff user: account types, name/phone checks, InsertUser / Update. */
 @RunWith(RobolectricTestRunner.class)
 public class SysUserAddActivityTest {
 

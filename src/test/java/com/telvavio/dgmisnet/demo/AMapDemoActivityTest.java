@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12 job 2: the map demo (its written binding) draws the boundary, then the valves, and starts a fix. */
+/** The map demo (its written binding) draws the boundary, then the valves, and starts a fix. */
 @RunWith(RobolectricTestRunner.class)
 public class AMapDemoActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 job 1: the Material demo's tabs, its home menu, the person page and the snackbars. */
+/** The Material demo's tabs, its home menu, the person page and the snackbars. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoControlActivityTest {
 

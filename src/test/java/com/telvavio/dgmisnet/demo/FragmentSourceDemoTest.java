@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 job 5: the source demo menu opens its screens; the blank page shows in the main screen. */
+/** The source demo menu opens its screens; the blank page shows in the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSourceDemoTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 job 6: the version check screen (SysUser/GetAndroidAppVersion2), then login or the update dialog. */
+/** The version check screen (SysUser/GetAndroidAppVersion2), then login or the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializeActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12 job 3: the TCP bench against the station stand-in: its own socket to a typed host and port,
+ * The TCP bench against the station stand-in: its own socket to a typed host and port,
  * the frame buttons, and the send through TcpService (fixed port 7003).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The plain watering history list (issue 11, job 2): its local rows through the written binding. */
+/** The plain watering history list: its local rows through the written binding. */
 @RunWith(RobolectricTestRunner.class)
 public class BuisWaterHistoryActiveTest {
 

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Watering history (issue 11, job 1): programmes of the land, current runs, valve run history and humidity
- * history, against the API stand-in (seed block "issue 11": land 2's programmes 1101/1102 and humidity rows).
+ * Watering history: programmes of the land, current runs, valve run history and humidity
+ * history, against the API stand-in (seed: land 2's programmes 1101/1102 and humidity rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabBuisWaterHistoryActivityTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 4: a land's boundary points and valve points on the map. */
+/** A land's boundary points and valve points on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class LandAMapSettingActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 3: adding or editing a company with its land, then on to the map setting. */
+/** Adding or editing a company with its land, then on to the map setting. */
 @RunWith(RobolectricTestRunner.class)
 public class LandAddActivityTest {
 

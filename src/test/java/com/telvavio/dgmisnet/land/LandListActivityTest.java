@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 2: the owners' land list, its row buttons and delete. */
+/** The owners' land list, its row buttons and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LandListActivityTest {
 

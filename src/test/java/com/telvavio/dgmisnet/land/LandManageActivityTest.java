@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 1: the default company and land, unlocked by the edit permission and saved. */
+/** The default company and land, unlocked by the edit permission and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LandManageActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 6: land management, its search, new, edit and delete. */
+/** Land management, its search, new, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LandMannageActivityTest {
 

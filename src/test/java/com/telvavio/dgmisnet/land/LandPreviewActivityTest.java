@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 job 5: a land's boundary and valves in preview. */
+/** A land's boundary and valves in preview. */
 @RunWith(RobolectricTestRunner.class)
 public class LandPreviewActivityTest {
 

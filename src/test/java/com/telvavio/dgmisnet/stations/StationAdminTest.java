@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-3: station list of a land, add/edit/bind a station, station configuration. */
+/** Station list of a land, add/edit/bind a station, station configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class StationAdminTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 4-6: valve management, add/edit a valve, valve error tips. */
+/** Valve management, add/edit a valve, valve error tips. */
 @RunWith(RobolectricTestRunner.class)
 public class ValveAdminTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account management (issue 4 job 5): search, delete, add/edit through SysUserAddActivity, a user's lands. */
+/** Account management: search, delete, add/edit through SysUserAddActivity, a user's lands. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageActivityTest {
 

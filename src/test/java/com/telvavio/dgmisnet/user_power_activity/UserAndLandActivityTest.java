@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's lands (issue 4 job 6): grants picked in LandAllotActivity, search, revoke; the stand-in keeps them. */
+/** A user's lands: grants picked in LandAllotActivity, search, revoke; the stand-in keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAndLandActivityTest {
 

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Companies, users and lands the account tests (issue 4) put into the API stand-in, and finding what screens show. */
+/** Companies, users and lands the account tests put into the API stand-in, and finding what screens show. */
 public final class UserRows {
 
     public static final String PASSWORD = "123456";

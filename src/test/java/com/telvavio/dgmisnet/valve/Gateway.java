@@ -31,7 +31,7 @@ public final class Gateway {
         if (gateway == null) {
             StationGateway g = new StationGateway();
             DevicesMain.seedDevices(g, new HeadDevice());
-            // AA-BB-CC-06 (land 1) stays unknown to the station; issue 7's seed rows: 0A-1B-2E speaks version 2,
+            // AA-BB-CC-06 (land 1) stays unknown to the station; the seed's rows: 0A-1B-2E speaks version 2,
             // 0A-1B-2F is reached through the API stand-in and RabbitMQ
             g.addStation("0A-1B-2E", 2);
             g.addValve("0A-1B-2E", "AA-BB-CE-01", 0, 90, 40, 20);
