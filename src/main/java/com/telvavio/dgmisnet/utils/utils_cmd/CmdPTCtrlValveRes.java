@@ -10,7 +10,6 @@ import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -294,15 +293,7 @@ public class CmdPTCtrlValveRes extends CmdBase<CmdPTCtrlValveResPara> {
             JSONObject jValveRes = (JSONObject) jsonObject.get("Node");//节点
             jsonObject.getString("Node");
             CmdPTRefreshValveResNode valveResNode = new CmdPTRefreshValveResNode();
-            // The date-and-time pattern is tried first; a value that does not match it is parsed
-            // with the date-only pattern.
-            Date d;
-            try {
-                d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(jValveRes.getString("FDateTime"));
-            } catch (ParseException pe) {
-                d = new SimpleDateFormat("yyyy-MM-dd").parse(jValveRes.getString("FDateTime"));
-            }
-            valveResNode.setFDateTime(d);
+            valveResNode.setFDateTime(CMDUtils.ParseDateTime(jValveRes.getString("FDateTime")));
             valveResNode.setFSignalStrengthByte((byte) jValveRes.getInt("FSignalStrengthByte"));
             valveResNode.setFValveUniqueCode(jValveRes.getString("FValveUniqueCode"));
             valveResNode.setFErrorCode(CMDUtils.ErrorCode(jValveRes.getInt("FErrorCode")));// 故障代码

@@ -10,8 +10,6 @@ import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -280,13 +278,7 @@ public class CmdPTRefreshValveRes extends CmdBase<CmdPTRefreshValveResPara> {
             String FNodeIDJsonStr = jsonObject.getString("Node");
             CmdPTRefreshValveResNode ptRefreshDealerNode = new CmdPTRefreshValveResNode();
 
-            Date d;
-            try {
-                d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(FNodeJsonObject.getString("FDateTime"));
-            } catch (ParseException pe) {
-                d = new SimpleDateFormat("yyyy-MM-dd").parse(FNodeJsonObject.getString("FDateTime"));
-            }
-            ptRefreshDealerNode.setFDateTime(d);
+            ptRefreshDealerNode.setFDateTime(CMDUtils.ParseDateTime(FNodeJsonObject.getString("FDateTime")));
             // Narrowing casts keep only the low bits, e.g. 300 becomes 44 as a byte.
             ptRefreshDealerNode.setFSignalStrengthByte((byte) FNodeJsonObject.getInt("FSignalStrengthByte"));
             ptRefreshDealerNode.setFValveUniqueCode(FNodeJsonObject.getString("FValveUniqueCode"));

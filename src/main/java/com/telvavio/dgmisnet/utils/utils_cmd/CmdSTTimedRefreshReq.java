@@ -9,8 +9,6 @@ import com.telvavio.dgmisnet.utils.utils_ut.ExtensionMethod;
 import com.telvavio.dgmisnet.utils.utils_ut.ConvertUtils;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,13 +128,7 @@ public class CmdSTTimedRefreshReq extends CmdBase<CmdSTTimedRefreshReqPara> {
             JSONObject DataObject = (JSONObject) object.get("Node");
             object.getString("Node");
             CmdPTRefreshValveResNode para = new CmdPTRefreshValveResNode();
-            Date d;
-            try {
-                d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DataObject.getString("FDateTime"));
-            } catch (ParseException pe) {
-                d = new SimpleDateFormat("yyyy-MM-dd").parse(DataObject.getString("FDateTime"));
-            }
-            para.setFDateTime(d);
+            para.setFDateTime(CMDUtils.ParseDateTime(DataObject.getString("FDateTime")));
             para.setFSignalStrengthByte((byte) DataObject.getInt("FSignalStrengthByte"));
             para.setFValveUniqueCode(DataObject.getString("FValveUniqueCode"));
             para.setFErrorCode(CMDUtils.ErrorCode(DataObject.getInt("FErrorCode")));

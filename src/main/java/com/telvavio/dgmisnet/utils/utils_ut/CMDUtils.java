@@ -15,6 +15,18 @@ public class CMDUtils {
     }
 
     /**
+     * Parses a "yyyy-MM-dd HH:mm:ss" date-time; a value that does not match it is parsed with the
+     * date-only pattern.
+     */
+    public static Date ParseDateTime(String text) throws ParseException {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
+        } catch (ParseException e) {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text);
+        }
+    }
+
+    /**
      * 此方法主要用于时间字节数组转时间戳类型的时间格式
      *
      * @return
