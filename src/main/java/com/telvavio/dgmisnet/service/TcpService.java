@@ -165,13 +165,7 @@ public class TcpService extends Service
                 Socket existing = TCPClientManager.queryTarget(mServerIp, mServerPort);
                 if (existing != null)
                 {
-                    Message reuse = mHandler.obtainMessage();
-                    reuse.what = 10003;
-                    reuse.obj = existing;
-                    Bundle reuseBundle = new Bundle();
-                    reuseBundle.putByteArray("data", sendData);
-                    reuse.setData(reuseBundle);
-                    mHandler.sendMessage(reuse);
+                    postWrite(existing, sendData);
                     return;
                 }
                 Socket sockets = null;
@@ -301,6 +295,18 @@ public class TcpService extends Service
 
 
 
+    // A plain write (10003) of data to a socket that is already open.
+    private void postWrite(Socket socket, byte[] data)
+    {
+        Message msg = mHandler.obtainMessage();
+        msg.what = 10003;
+        msg.obj = socket;
+        Bundle bundle=new Bundle();
+        bundle.putByteArray("data",data);
+        msg.setData(bundle);
+        mHandler.sendMessage(msg);
+    }
+
     //第一步是判断是否建立连接
     private synchronized void isServerOpen(final String mServerIp, final int mServerPort,final byte[] sendData)
     {
@@ -316,13 +322,7 @@ public class TcpService extends Service
                // and written to (10004, then 10005).
                if (socket1 != null)//包含
                {
-                   Message msg = mHandler.obtainMessage();
-                   msg.what = 10003;
-                   msg.obj = socket1;
-                   Bundle bundle=new Bundle();
-                   bundle.putByteArray("data",sendData);
-                   msg.setData(bundle);
-                   mHandler.sendMessage(msg);
+                   postWrite(socket1, sendData);
                } else
                {
                    Message msg = mHandler.obtainMessage();
