@@ -50,8 +50,6 @@ public class FragmentRunRecordCurrent extends BaseFragment {
 
     public static FragmentRunRecordCurrent getInstance(long headConfigID, long devicePrimaryKeyID) {
         FragmentRunRecordCurrent fragment = new FragmentRunRecordCurrent();
-        fragment.fHeadConfigID = headConfigID;
-        fragment.fDevicePrimaryKeyID = devicePrimaryKeyID;
         Bundle args = new Bundle();
         args.putLong("headConfigID", headConfigID);
         args.putLong("devicePrimaryKeyID", devicePrimaryKeyID);
