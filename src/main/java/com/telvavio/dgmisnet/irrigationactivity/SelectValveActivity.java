@@ -166,6 +166,14 @@ public class SelectValveActivity extends BaseActivity {
         searchData();
     }
 
+    private void searchFromFirstPage()
+    {
+        isLoadMore=false;
+        smartLayout.setLoadmoreFinished(false);
+        pageIndex=1;
+        searchData();
+    }
+
     private void searchData()
     {
         Map<String,Object> map=new HashMap<>();
@@ -288,10 +296,7 @@ public class SelectValveActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_search:
-                isLoadMore=false;
-                smartLayout.setLoadmoreFinished(false);
-                pageIndex=1;
-                searchData();
+                searchFromFirstPage();
                 break;
             case R.id.check_All:
                 CheckBox ck=(CheckBox) view;
@@ -323,10 +328,7 @@ public class SelectValveActivity extends BaseActivity {
                 inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
             }
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                isLoadMore=false;
-                smartLayout.setLoadmoreFinished(false);
-                pageIndex=1;
-                searchData();
+                searchFromFirstPage();
             }
             return true;
         }
@@ -337,10 +339,7 @@ public class SelectValveActivity extends BaseActivity {
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            isLoadMore=false;
-            smartLayout.setLoadmoreFinished(false);
-            pageIndex=1;
-            searchData();
+            searchFromFirstPage();
         }
     }
 

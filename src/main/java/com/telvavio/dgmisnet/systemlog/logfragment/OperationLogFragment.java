@@ -139,10 +139,7 @@ public class OperationLogFragment extends BaseFragment {
                 dictList = (List<FiltrateBean>) data;
                 OperationLogFragment.this.beginTime = beginTime;
                 OperationLogFragment.this.endTime = endTime;
-                isLoadMore = false;
-                pageIndex = 1;
-                smartLayout.setLoadmoreFinished(false);
-                searchData();
+                searchFromFirstPage();
             }
 
             @Override
@@ -185,10 +182,7 @@ public class OperationLogFragment extends BaseFragment {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                     DebugUtil.debug("隐藏键盘" + OperationLogFragment.class.getName());
-                    isLoadMore = false;
-                    pageIndex = 1;
-                    smartLayout.setLoadmoreFinished(false);
-                    searchData();//执行搜索动作
+                    searchFromFirstPage();//执行搜索动作
                     etView.requestFocus();
                 }
                 return false;
@@ -206,12 +200,16 @@ public class OperationLogFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                isLoadMore = false;
-                pageIndex = 1;
-                smartLayout.setLoadmoreFinished(false);
-                searchData();
+                searchFromFirstPage();
                 break;
         }
+    }
+
+    private void searchFromFirstPage() {
+        isLoadMore = false;
+        pageIndex = 1;
+        smartLayout.setLoadmoreFinished(false);
+        searchData();
     }
 
     /**
@@ -355,10 +353,7 @@ public class OperationLogFragment extends BaseFragment {
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            isLoadMore = false;
-            smartLayout.setLoadmoreFinished(false);
-            pageIndex = 1;
-            searchData();
+            searchFromFirstPage();
         }
     }
 

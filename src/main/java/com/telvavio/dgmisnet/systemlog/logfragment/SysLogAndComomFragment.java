@@ -164,10 +164,7 @@ public class SysLogAndComomFragment extends BaseFragment {
                 dictList = (List<FiltrateBean>) data;
                 beginTime = beginTimes;
                 endTime = endTimes;
-                isLoadMore = false;
-                pageIndex = 1;
-                smartLayout.setLoadmoreFinished(false);
-                searchData();
+                searchFromFirstPage();
             }
 
             @Override
@@ -222,10 +219,7 @@ public class SysLogAndComomFragment extends BaseFragment {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                     DebugUtil.debug("隐藏键盘" + SysLogAndComomFragment.class.getName());
-                    isLoadMore = false;
-                    pageIndex = 1;
-                    smartLayout.setLoadmoreFinished(false);
-                    searchData();
+                    searchFromFirstPage();
                     etView.requestFocus();
                 }
                 return false;
@@ -308,10 +302,7 @@ public class SysLogAndComomFragment extends BaseFragment {
 
                 vBaseStationBean = bean;
                 tvInfo.setText("[" + vBaseStationBean.getFLand() + "][" + vBaseStationBean.getFConnectNo() + "]");
-                isLoadMore = false;
-                pageIndex = 1;
-                smartLayout.setLoadmoreFinished(false);
-                searchData();
+                searchFromFirstPage();
                 drawerLayout.closeDrawers();
             }
         }
@@ -321,10 +312,7 @@ public class SysLogAndComomFragment extends BaseFragment {
     private class onRefreshListener implements OnRefreshListener {
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
-            isLoadMore = false;
-            smartLayout.setLoadmoreFinished(false);
-            pageIndex = 1;
-            searchData();
+            searchFromFirstPage();
 
         }
     }
@@ -338,6 +326,13 @@ public class SysLogAndComomFragment extends BaseFragment {
             pageIndex = pageIndex + 1;
             searchData();
         }
+    }
+
+    private void searchFromFirstPage() {
+        isLoadMore = false;
+        pageIndex = 1;
+        smartLayout.setLoadmoreFinished(false);
+        searchData();
     }
 
     private void searchData() {
@@ -497,10 +492,7 @@ public class SysLogAndComomFragment extends BaseFragment {
                 break;
             case R.id.btn_search:
                 /**查询按钮*/
-                isLoadMore = false;
-                pageIndex = 1;
-                smartLayout.setLoadmoreFinished(false);
-                searchData();
+                searchFromFirstPage();
                 break;
 
         }
