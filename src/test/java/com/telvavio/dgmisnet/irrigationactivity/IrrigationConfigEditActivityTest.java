@@ -75,7 +75,7 @@ public class IrrigationConfigEditActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_FLastDuration)).setText("4");
         ((EditText) activity.findViewById(R.id.et_FStandardPressureFrom)).setText("0.1");
-        ((EditText) activity.findViewById(R.id.et_FStandardPressureTo)).setText("3");
+        ((EditText) activity.findViewById(R.id.et_FStandardPressureTo)).setText("2.5");
         TestEnv.idleUntil(() -> {
             IrrigationRows.click(activity.findViewById(R.id.btn_Select));
             return latestPopup() != null;
@@ -85,6 +85,11 @@ public class IrrigationConfigEditActivityTest {
                 .findViewById(R.id.btn_Binding).performClick();
         assertEquals(tag, ((TextView) activity.findViewById(R.id.et_FLand)).getText().toString());
         IrrigationRows.click(activity.findViewById(R.id.btn_save_land));
+        assertEquals("标准结束压力请输入整数", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) activity.findViewById(R.id.et_FStandardPressureTo)).setText("3");
+        IrrigationRows.click(activity.findViewById(R.id.btn_save_land));
         IrrigationRows.confirm();
         TestEnv.idleUntil(activity::isFinishing);
 
@@ -93,39 +98,9 @@ public class IrrigationConfigEditActivityTest {
         JsonObject row = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals(4, row.get("FLastDuration").getAsInt());
         assertEquals(3, row.get("FStandardPressureTo").getAsInt());
+        assertEquals("系统管理员", row.get("FCreator").getAsString());
         View drawer = Robolectric.buildActivity(IrrigationActivity.class).setup().get().findViewById(R.id.recyclerView_left);
         TestEnv.idleUntil(() -> IrrigationRows.shown(drawer, tag + "4分钟~未执行") != null);
-    }
-
-    /** A decimal end pressure (a whole number in the data) is asked again; the new row's creator is the user. */
-    @Test
-    public void decimalEndPressureIsAskedAgainAndTheUserCreatesTheRow() {
-        String tag = "i9-cfd-" + System.nanoTime();
-        long land = IrrigationRows.land(tag, 1);
-        JsonObject blank = JsonParser.parseString(TestEnv.post("IrrigationIrrigationConfig", "CreateNewEntity",
-                "{\"FUserID\":-1}")).getAsJsonObject().getAsJsonObject("Data");
-        IrrigationConfigEditActivity activity = open("Operate_ADD", blank.toString());
-        ((EditText) activity.findViewById(R.id.et_FLastDuration)).setText("4");
-        ((EditText) activity.findViewById(R.id.et_FStandardPressureFrom)).setText("0.1");
-        ((EditText) activity.findViewById(R.id.et_FStandardPressureTo)).setText("2.5");
-        TestEnv.idleUntil(() -> {
-            IrrigationRows.click(activity.findViewById(R.id.btn_Select));
-            return latestPopup() != null;
-        });
-        IrrigationRows.row(latestPopup().getContentView().findViewById(R.id.rec_view), tag)
-                .findViewById(R.id.btn_Binding).performClick();
-        IrrigationRows.click(activity.findViewById(R.id.btn_save_land));
-        assertEquals("标准结束压力请输入整数", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-
-        ((EditText) activity.findViewById(R.id.et_FStandardPressureTo)).setText("3");
-        IrrigationRows.click(activity.findViewById(R.id.btn_save_land));
-        IrrigationRows.confirm();
-        TestEnv.idleUntil(activity::isFinishing);
-        String list = TestEnv.post("IrrigationIrrigationConfig", "GetList",
-                "{\"where\":\"FStatus!=2 AND FLandID=" + land + "\",\"sort\":\"\"}");
-        JsonObject row = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("Data").get(0).getAsJsonObject();
-        assertEquals("系统管理员", row.get("FCreator").getAsString());
     }
 
     private static PopupWindow latestPopup() {
