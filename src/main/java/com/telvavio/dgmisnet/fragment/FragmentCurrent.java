@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +26,7 @@ import com.telvavio.dgmisnet.bean.JsonRootBean;
 import com.telvavio.dgmisnet.bean.VBuisIrrigateProgrammeBean;
 import com.telvavio.dgmisnet.bean.VBuisValveRunRecordBeanl;
 import com.telvavio.dgmisnet.utils.utils_api.APIUtils;
+import com.telvavio.dgmisnet.utils.utils_base.ToastUtil;
 import com.telvavio.dgmisnet.utils.utils_api.ApiCallBack;
 import com.telvavio.dgmisnet.utils.utils_base.GsonUtils;
 import com.google.gson.reflect.TypeToken;
@@ -220,7 +220,7 @@ public class FragmentCurrent extends BaseFragment {
                 @Override
                 public void onError(String respinse) {
                     finishLoading();
-                    Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
+                    ToastUtil.showShortMessage(mContext, "数据加载失败");
                 }
             });
         } catch (Exception e) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,6 +24,7 @@ import com.telvavio.dgmisnet.base.BaseFragment;
 import com.telvavio.dgmisnet.bean.JsonRootBean;
 import com.telvavio.dgmisnet.bean.VBusinessLandHumitureBean;
 import com.telvavio.dgmisnet.utils.utils_api.APIUtils;
+import com.telvavio.dgmisnet.utils.utils_base.ToastUtil;
 import com.telvavio.dgmisnet.utils.utils_api.ApiCallBack;
 import com.telvavio.dgmisnet.utils.utils_base.GsonUtils;
 import com.telvavio.dgmisnet.utils.utils_base.UserInfoUtils;
@@ -206,7 +206,7 @@ public class FragmentHumitureHistory extends BaseFragment{
                 } else {
                     runSmartLayout.finishRefresh();
                 }
-                Toast.makeText(mContext, info, Toast.LENGTH_SHORT).show();
+                ToastUtil.showShortMessage(mContext, info);
             }
         });
 

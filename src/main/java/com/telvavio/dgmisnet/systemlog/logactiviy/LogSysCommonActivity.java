@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,6 +24,7 @@ import com.telvavio.dgmisnet.bean.VBaseValveNewBean;
 import com.telvavio.dgmisnet.bean.VLogSysLogAndCommunicationBean;
 import com.telvavio.dgmisnet.bean.VLogTypeBean;
 import com.telvavio.dgmisnet.utils.utils_api.APIUtils;
+import com.telvavio.dgmisnet.utils.utils_base.ToastUtil;
 import com.telvavio.dgmisnet.utils.utils_api.ApiCallBack;
 import com.telvavio.dgmisnet.utils.utils_base.DebugUtil;
 import com.telvavio.dgmisnet.utils.utils_base.GsonUtils;
@@ -283,7 +283,7 @@ public class LogSysCommonActivity extends BaseActivity {
                 } else {
                     smartLayout.finishRefresh();
                 }
-                Toast.makeText(mContext, "数据加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtil.showShortMessage(mContext, "数据加载失败");
             }
 
             @Override
