@@ -169,14 +169,14 @@ public class AccountManageActivity extends BaseActivity {
 
     @OnClick(R.id.btn_search)
     public void onClick() {
-        resetPage();
-        searchData();
+        searchFromFirstPage();
     }
 
-    private void resetPage() {
+    private void searchFromFirstPage() {
         isLoadMore = false;
         pageIndex = 1;
         smartLayout.setLoadmoreFinished(false);
+        searchData();
     }
 
     private void searchData() {
@@ -352,8 +352,7 @@ public class AccountManageActivity extends BaseActivity {
                 switch (jsonRootBean.getCode()) {
                     case "S1001":
                         listData.clear();
-                        resetPage();
-                        searchData();
+                        searchFromFirstPage();
                         ToastUtil.showLongMessage(mContext, jsonRootBean.getMessage());
                         break;
                     default:
@@ -453,8 +452,7 @@ public class AccountManageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             FAccountType = UserInfoUtils.getUserInfo().getFAccountType();
-            resetPage();
-            searchData();
+            searchFromFirstPage();
         }
     }
 
@@ -469,8 +467,7 @@ public class AccountManageActivity extends BaseActivity {
                 input.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                resetPage();
-                searchData();
+                searchFromFirstPage();
             }
             return true;
         }
