@@ -71,6 +71,10 @@ public class FragmentHome extends BaseFragment {
 
     private void loadData()
     {
+        if (!UserInfoUtils.isLogin()){
+            Intent intent = new Intent(mContext,LoginActivity.class);
+            mContext.startActivity(intent);
+        }
         listData.add(new HomeMenuBean(1001,"选择庄园主土地","选择庄园主土地","选择土地/设置边界，阀位置"));
         listData.add(new HomeMenuBean(1002,"新增庄园主土地","新增庄园主土地","新增土地/设置边界，阀位置"));
         commonAdapter.notifyDataSetChanged();
@@ -85,11 +89,6 @@ public class FragmentHome extends BaseFragment {
                 holder.setText(R.id.tv_fragment_business_item_text, item.getFAppText());
                 holder.setText(R.id.tv_fragment_business_item_describe, item.getFAppDescribe());
 
-                if (!UserInfoUtils.isLogin()){
-                    Intent intent = new Intent(mContext,LoginActivity.class);
-                    mContext.startActivity(intent);
-                    return;
-                }
                 switch (item.getFAppID())
                 {
                     case 1001:

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,8 +14,10 @@ import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.DemoControlActivity;
 import com.telvavio.dgmisnet.activity.LandAddActivity;
+import com.telvavio.dgmisnet.activity.LoginActivity;
 import com.telvavio.dgmisnet.bean.TUserInfoBean;
 import com.telvavio.dgmisnet.fragment.FragmentHome;
+import com.telvavio.dgmisnet.utils.utils_base.UserInfoUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +72,29 @@ public class DemoControlActivityTest {
     /** The home page's menu adapter was attached to no list: its rows showed nowhere. */
     @Test
     public void homeTabListsItsMenuAndOpensLandAdd() {
+        ListView list = homeList();
+        assertNotNull(TestEnv.findText(list, "选择庄园主土地"));
+        shadowOf(list).clickFirstItemContainingText("新增庄园主土地");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LandAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Operate_ADD", next.getStringExtra("OperateKey"));
+    }
+
+    @Test
+    public void homeTabWithoutALoginOpensTheLoginScreenOnce() {
+        UserInfoUtils.clearUserInfo();
+        a = Robolectric.buildActivity(DemoControlActivity.class).setup().get();
+        ListView list = homeList();
+        list.layout(0, 0, 480, 801);
+        int logins = 0;
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_fragment_business_item_icon)).getDrawable());
+    }
+
+    private ListView homeList() {
         ((TabLayout) a.findViewById(R.id.tl_tab)).getTabAt(2).select();
         idle();
         ViewGroup page = null;
@@ -82,10 +108,6 @@ public class DemoControlActivityTest {
         assertNotNull(list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertNotNull(TestEnv.findText(list, "选择庄园主土地"));
-        shadowOf(list).clickFirstItemContainingText("新增庄园主土地");
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(LandAddActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Operate_ADD", next.getStringExtra("OperateKey"));
+        return list;
     }
 }
