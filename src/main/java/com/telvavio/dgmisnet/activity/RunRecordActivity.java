@@ -148,7 +148,7 @@ public class RunRecordActivity extends BaseActivity {
                 Type jsonType = new TypeToken<JsonRootBean<List<VHeadConfigConfigDeviceRunRecordBean>>>() {
                 }.getType();
                 JsonRootBean<List<VHeadConfigConfigDeviceRunRecordBean>> resourceResult = GsonUtils.fromJson(result, jsonType);
-                Log.i("tag", "onSuccess: " + resourceResult.getCode() + ":" + resourceResult.getData().size());
+                Log.i("tag", "onSuccess: " + resourceResult.getCode() + ":" + resourceResult.getData());
                 switch (resourceResult.getCode()) {
                     case "S1001":
                         if (resourceResult.getData().size() > 0)
