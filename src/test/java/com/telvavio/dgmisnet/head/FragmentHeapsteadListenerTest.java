@@ -1,7 +1,9 @@
 package com.telvavio.dgmisnet.head;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavio.dgmisnet.R;
@@ -15,16 +17,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** "泵房监听": guest's temperature/humidity head 100105600 (TH485 probe 03 at the fixed 7102). */
+import java.time.Duration;
+
+import stubs.device.HeadDevice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * "泵房监听": guest's temperature/humidity head 100105600 (TH485 probe 03 at the fixed 7102), user1's point
+ * list 100105500, admin's IO panel 100105400 (IO34 at the fixed 7101).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class FragmentHeapsteadListenerTest {
 
     private ActivityController<MainActivity> controller;
+    private HeadDevice head;
+    private RecyclerView list;
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+    }
+
+    private void openAs(String user, String row) {
+        head = Head.reset();
+        TestEnv.login(user, "123456");
+        controller = Head.open("泵房监听");
+        list = controller.get().findViewById(R.id.rec_heart);
+        ImageView link = controller.get().findViewById(R.id.imag_Connent);
+        // rows loaded and the IO34 link up (the icon the connect callback sets)
+        TestEnv.idleUntil(() -> Head.row(list, row) != null && link.getDrawable() != null
+                && shadowOf(link.getDrawable()).getCreatedFromResId() == R.drawable.icon_stlj);
+    }
+
+    private long outputQueries() {
+        return head.received().stream().filter(f -> f.startsWith("01 01 00 00 00 04")).count();
     }
 
     @Test
@@ -38,5 +67,16 @@ public class FragmentHeapsteadListenerTest {
             return row != null && "00FA".equals(((TextView) row.findViewById(R.id.FData1)).getText().toString())
                     && "0258".equals(((TextView) row.findViewById(R.id.FData2)).getText().toString());
         });
+    }
+
+    @Test
+    public void refreshingAnOutputRowQueriesItWithoutHoldingTheScreen() {
+        openAs("user1", "施肥泵");
+        long queries = outputQueries();
+        long start = System.currentTimeMillis();
+        Head.row(list, "施肥泵").findViewById(R.id.img_refresh).performClick();
+        assertTrue(System.currentTimeMillis() - start < 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestEnv.idleUntil(() -> outputQueries() > queries);
     }
 }
