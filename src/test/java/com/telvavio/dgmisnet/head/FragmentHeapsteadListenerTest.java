@@ -79,4 +79,11 @@ public class FragmentHeapsteadListenerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestEnv.idleUntil(() -> outputQueries() > queries);
     }
+
+    @Test
+    public void ioPanelValveButtonSwitchesTheOutput() {
+        openAs("admin", "2#");
+        Head.row(list, "2#").findViewById(R.id.image_btn).performClick();
+        TestEnv.idleUntil(() -> head.isDoOn(2, 1));
+    }
 }
