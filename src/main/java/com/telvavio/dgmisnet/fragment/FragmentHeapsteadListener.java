@@ -604,14 +604,17 @@ public class FragmentHeapsteadListener extends BaseFragment {
                     if (send.isSuccess()) {
                         commonRecycleViewAdapter.OnUpadteRowStatus();
                     } else {
+                        mesage.CmdDOStatus = Status == CmdEnumHead.CmdDOStatus.Open ? 0 : 1;
                         showShortToast(send.getTipMessage());
                     }
                     break;
                 default:
+                    mesage.CmdDOStatus = Status == CmdEnumHead.CmdDOStatus.Open ? 0 : 1;
                     ToastUtil.showShortMessage(mContext, "当前控件配置关联设备，设备类型:[" + mesage.getFDeviceTypeID() + "]异常，请联系管理员。");
                     break;
             }
         } catch (Exception ex) {
+            mesage.CmdDOStatus = Status == CmdEnumHead.CmdDOStatus.Open ? 0 : 1;
             ex.printStackTrace();
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.MainActivity;
+import com.telvavio.dgmisnet.tcp_util.clienthead.TCPClientIO34Protocol;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.time.Duration;
 
 import stubs.device.HeadDevice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +87,18 @@ public class FragmentHeapsteadListenerTest {
         openAs("admin", "2#");
         Head.row(list, "2#").findViewById(R.id.image_btn).performClick();
         TestEnv.idleUntil(() -> head.isDoOn(2, 1));
+    }
+
+    @Test
+    public void aSwitchThatCouldNotBeSentKeepsTheShownState() {
+        openAs("user1", "施肥泵");
+        TCPClientIO34Protocol.GetInstance(null).DisConnect(); // the link to the head drops
+        Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
+        // the head then reports a changed input, and the rows are drawn again
+        head.setDi(1, 1, true);
+        TestEnv.idleUntil(() -> head.report() > 0
+                && "开".equals(((TextView) Head.row(list, "运行信号").findViewById(R.id.dataValue)).getText().toString()));
+        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+        assertEquals(R.drawable.icon_open, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 }
