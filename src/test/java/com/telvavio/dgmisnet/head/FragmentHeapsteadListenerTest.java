@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvavio.dgmisnet.R;
@@ -100,5 +101,15 @@ public class FragmentHeapsteadListenerTest {
                 && "开".equals(((TextView) Head.row(list, "运行信号").findViewById(R.id.dataValue)).getText().toString()));
         ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
         assertEquals(R.drawable.icon_open, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theLinkDroppingAfterTheScreenIsLeftTouchesNoneOfItsViews() {
+        openAs("guest", "温度1:");
+        shadowOf((ListView) controller.get().findViewById(R.id.lv_main_menu)).clickFirstItemContainingText("空白页");
+        TestEnv.idleUntil(() -> true);
+        TCPClientIO34Protocol.GetInstance(null).DisConnect(); // the link drops while another screen is shown
+        TestEnv.idleUntil(() -> TCPClientIO34Protocol.GetInstance(null).channel != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
