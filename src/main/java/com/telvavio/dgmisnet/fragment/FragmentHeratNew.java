@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -588,6 +589,8 @@ public class FragmentHeratNew extends BaseFragment {
     }
 
     class MyHandle extends Handler {
+        private long nextSendTime;
+
         public MyHandle() {
         }
 
@@ -611,7 +614,9 @@ public class FragmentHeratNew extends BaseFragment {
                     tcpClientIO34Protocol.Connect(Constant.deviceHost("203.0.113.151"), 7101);
                 } else if (msg.what == 256) {//发送命令，arg1 为发送前等待的毫秒数
                     if (msg.arg1 > 0) {
-                        Thread.sleep(msg.arg1);
+                        nextSendTime = Math.max(nextSendTime, SystemClock.uptimeMillis()) + msg.arg1;
+                        sendMessageAtTime(obtainMessage(256, 0, 0, msg.obj), nextSendTime);
+                        return;
                     }
                     tcpClientIO34Protocol.Send(msg.obj.toString());
                 }

@@ -1,5 +1,6 @@
 package com.telvavio.dgmisnet.head;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,10 @@ import org.robolectric.annotation.Config;
 
 import stubs.device.HeadDevice;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** "首部控制" (tcp_util clients at the fixed 7101/7102): user1's point list 100105500, admin's IO panel 100105400. */
@@ -70,6 +74,23 @@ public class FragmentHeratNewTest {
         head.setAi(1, "I1", 812);
         openAs("admin", "1#");
         controller.get().findViewById(R.id.btn_Herat_Refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the queries go out 500 ms apart
         TestEnv.idleUntil(() -> "812".equals(((TextView) Head.row(list, "1#").findViewById(R.id.FData1)).getText().toString()));
+    }
+
+    @Test
+    public void doRowRefreshLeavesTheScreenFreeAndQueriesAfterTheWait() {
+        openAs("user1", "施肥泵");
+        View refresh = Head.row(list, "施肥泵").findViewById(R.id.img_refresh);
+        long queries = doQueries();
+        long start = System.nanoTime();
+        refresh.performClick();
+        assertTrue("the tap blocked the main thread", System.nanoTime() - start < 400_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestEnv.idleUntil(() -> doQueries() > queries);
+    }
+
+    private long doQueries() {
+        return head.received().stream().filter(f -> f.startsWith("01 01 00 00 00 04")).count();
     }
 }
