@@ -953,24 +953,25 @@ public class FragmentHeratNew extends BaseFragment {
     private void HandlerAI_V_I_Control(byte SlaveAddress, CmdEnumHead.CmdAIAddress CmdAIAddress, Object CmdDataValue) {
         List<HeadDeviceMesage> AIControlRequests = new ArrayList<>();
         String _SensorAddress = String.valueOf(CmdAIAddress.ordinal() + 1);
+        boolean panel = (int) configUserHeadManageBean.getFHeadSettingManageID() == 100102600;//每台设备一行（只留第一条明细），该设备各路 AI 都归这一行
 
 
         for (HeadDeviceMesage headDeviceMesage : headDeviceMesages) {
 
             if (headDeviceMesage.getFDeviceAddress().equals(ExtensionMethod.ToHexString(SlaveAddress))
-                    && (headDeviceMesage.getFDeviceTypeID() == 3 || headDeviceMesage.getFDeviceTypeID() == 4)) {
+                    && (headDeviceMesage.getFDeviceTypeID() == 3 || headDeviceMesage.getFDeviceTypeID() == 4 || panel)) {
                 AIControlRequests.add(headDeviceMesage);
             }
         }
 
         for (HeadDeviceMesage headDeviceMesage : AIControlRequests) {
-            if (_SensorAddress.equals(headDeviceMesage.getFSensorAddress())) {
+            if (_SensorAddress.equals(headDeviceMesage.getFSensorAddress()) || panel) {
                 switch ((int) configUserHeadManageBean.getFHeadSettingManageID()) {
                     case 100102500:
                         headDeviceMesage.cmdData = CmdDataValue;
                         break;
                     case 100102600:
-                        switch (headDeviceMesage.getFSensorAddress()) {//AI转换为对应数据
+                        switch (_SensorAddress) {//AI转换为对应数据
                             case "5":
                                 headDeviceMesage.setFPressure1(String.valueOf(CmdDataValue));
                                 break;

@@ -79,6 +79,16 @@ public class FragmentHeratNewTest {
     }
 
     @Test
+    public void ioPanelShowsEveryReportedReadingInItsDevicesRow() {
+        openAs("admin", "1#");
+        // 1#'s row keeps its I1 detail and 2#'s its DO1 detail; the devices report I2 (pressure 2) and I4 (flow)
+        head.broadcast(HeadDevice.Kind.IO34, HeadDevice.crc(new byte[]{1, 0x44, 0, 0x61, 0, 1, 2, 2, (byte) 0xA0}));
+        TestEnv.idleUntil(() -> "672".equals(((TextView) Head.row(list, "1#").findViewById(R.id.FData2)).getText().toString()));
+        head.broadcast(HeadDevice.Kind.IO34, HeadDevice.crc(new byte[]{2, 0x44, 0, 0x63, 0, 1, 2, 0, 95}));
+        TestEnv.idleUntil(() -> "95".equals(((TextView) Head.row(list, "2#").findViewById(R.id.FData3)).getText().toString()));
+    }
+
+    @Test
     public void doRowRefreshLeavesTheScreenFreeAndQueriesAfterTheWait() {
         openAs("user1", "施肥泵");
         View refresh = Head.row(list, "施肥泵").findViewById(R.id.img_refresh);
