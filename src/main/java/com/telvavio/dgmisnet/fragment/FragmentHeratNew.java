@@ -487,9 +487,11 @@ public class FragmentHeratNew extends BaseFragment {
                                     switch (mDatas.get(position).CmdDOStatus) {
                                         case 0:
                                             mDatas.get(position).CmdDOStatus = 1;
+                                            CmdControl(mDatas.get(position), CmdEnumHead.CmdDOStatus.Open);
                                             break;
                                         case 1:
                                             mDatas.get(position).CmdDOStatus = 0;
+                                            CmdControl(mDatas.get(position), CmdEnumHead.CmdDOStatus.Close);
                                             break;
                                         default:
                                             ToastUtil.showLongMessage(mContext, "阀门正在开起，请稍后再试！！");

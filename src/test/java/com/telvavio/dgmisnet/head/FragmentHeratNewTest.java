@@ -79,6 +79,15 @@ public class FragmentHeratNewTest {
     }
 
     @Test
+    public void ioPanelValveButtonSwitchesTheOutput() {
+        openAs("admin", "2#");
+        Head.row(list, "2#").findViewById(R.id.image_btn).performClick();
+        TestEnv.idleUntil(() -> head.isDoOn(2, 1));
+        Head.row(list, "2#").findViewById(R.id.image_btn).performClick();
+        TestEnv.idleUntil(() -> !head.isDoOn(2, 1));
+    }
+
+    @Test
     public void ioPanelShowsEveryReportedReadingInItsDevicesRow() {
         openAs("admin", "1#");
         // 1#'s row keeps its I1 detail and 2#'s its DO1 detail; the devices report I2 (pressure 2) and I4 (flow)
