@@ -574,6 +574,7 @@ public class FragmentHeratNew extends BaseFragment {
                     SendResult sendResult = tcpClientIO34Protocol.Send(cmdHeadIO34DOControlReq.get_CMD_Content());
                     if (sendResult.isSuccess()) {//界面动态刷新
                         commonRecycleViewAdapter.OnUpadteRowStatus();
+                        return;
                     } else {
                         showShortToast(sendResult.getTipMessage());
                     }
@@ -586,7 +587,7 @@ public class FragmentHeratNew extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        _Message.CmdDOStatus = CmdDOStatus == CmdEnumHead.CmdDOStatus.Open ? 0 : 1;//未发出：恢复点击前的状态
 
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.MainActivity;
+import com.telvavio.dgmisnet.tcp_util.clientbase.ClientBase;
+import com.telvavio.dgmisnet.tcp_util.clienthead.TCPClientIO34Protocol;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +78,18 @@ public class FragmentHeratNewTest {
         controller.get().findViewById(R.id.btn_Herat_Refresh).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the queries go out 500 ms apart
         TestEnv.idleUntil(() -> "812".equals(((TextView) Head.row(list, "1#").findViewById(R.id.FData1)).getText().toString()));
+    }
+
+    @Test
+    public void aSwitchThatCouldNotBeSentLeavesTheOutputStateAsItWas() {
+        openAs("user1", "施肥泵");
+        View button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+        ClientBase io34 = TCPClientIO34Protocol.GetInstance(null);
+        io34.DisConnect(); // the link drops: the tap to open cannot be sent
+        button.performClick();
+        TestEnv.idleUntil(() -> io34.channel != null && io34.isOpen());
+        button.performClick(); // back online, the next tap opens
+        TestEnv.idleUntil(() -> head.isDoOn(1, 3));
     }
 
     @Test
