@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvavio.dgmisnet.R;
@@ -90,6 +91,15 @@ public class FragmentHeratNewTest {
         TestEnv.idleUntil(() -> io34.channel != null && io34.isOpen());
         button.performClick(); // back online, the next tap opens
         TestEnv.idleUntil(() -> head.isDoOn(1, 3));
+    }
+
+    @Test
+    public void theLinkDroppingAfterTheUserLeftTheScreenDoesNotCrash() {
+        openAs("user1", "施肥泵");
+        shadowOf((ListView) controller.get().findViewById(R.id.lv_main_menu)).clickFirstItemContainingText("空白页");
+        ClientBase io34 = TCPClientIO34Protocol.GetInstance(null);
+        io34.DisConnect();
+        TestEnv.idleUntil(() -> io34.channel != null && io34.isOpen()); // dropped and linked again
     }
 
     @Test
