@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -144,6 +145,7 @@ public class FragmentHerat extends BaseFragment {
             mContext.unbindService(conn);
             conn = null;
         }
+        myHandle.removeCallbacksAndMessages(null);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -1142,6 +1144,8 @@ public class FragmentHerat extends BaseFragment {
 
 
     class MyHandle extends Handler {
+        private long nextSendTime;
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -1159,7 +1163,9 @@ public class FragmentHerat extends BaseFragment {
                         break;
                     case 256://发送命令
                         if (msg.arg1 > 0) {
-                            Thread.sleep(msg.arg1);
+                            nextSendTime = Math.max(nextSendTime, SystemClock.uptimeMillis()) + msg.arg1;
+                            sendMessageAtTime(obtainMessage(256, 0, 0, msg.obj), nextSendTime);
+                            break;
                         }
                         sendData("TcpOperateType_IO34", msg.obj.toString(), "TcpOperateType_SendData");
                         Log.i(TAG, "handleMessage: 发送数据"+msg.obj.toString());

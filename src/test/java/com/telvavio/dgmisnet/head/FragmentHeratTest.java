@@ -3,6 +3,7 @@ package com.telvavio.dgmisnet.head;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,8 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Stream;
+
 import stubs.device.HeadDevice;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,15 +51,16 @@ public class FragmentHeratTest {
         TCPClientManager.removeTcp(TCPClientManager.queryTarget("127.0.0.1", 7101));
     }
 
-    @Test
-    public void pumpSwitchesOnAndOffThroughTheService() {
-        HeadDevice head = Head.reset();
+    private Runnable deliver;
+
+    /** Logs in, opens "首部" and waits for the rows and the link reported up; returns the list. */
+    private RecyclerView open() {
         TestEnv.login("admin", "123456");
         Application app = RuntimeEnvironment.getApplication();
         TcpService service = Robolectric.buildService(TcpService.class).create().get();
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), service.onBind(null));
-        Runnable deliver = () -> {
+        deliver = () -> {
             for (Intent i; (i = shadowApp.getNextStartedService()) != null; ) {
                 // Robolectric lists the bind's Intent among the started ones; Android starts no command for it
                 if (i.hasExtra("TcpOperateType")) {
@@ -79,6 +86,13 @@ public class FragmentHeratTest {
             return Head.row(list, "施肥泵") != null && link.getDrawable() != null
                     && shadowOf(link.getDrawable()).getCreatedFromResId() == R.drawable.icon_stlj;
         });
+        return list;
+    }
+
+    @Test
+    public void pumpSwitchesOnAndOffThroughTheService() {
+        HeadDevice head = Head.reset();
+        RecyclerView list = open();
         Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
         TestEnv.idleUntil(() -> {
             deliver.run();
@@ -89,6 +103,23 @@ public class FragmentHeratTest {
         TestEnv.idleUntil(() -> {
             deliver.run();
             return !head.isDoOn(1, 3);
+        });
+    }
+
+    @Test
+    public void refreshAllReturnsAtOnceAndAsksTheDevicesHalfASecondApart() {
+        HeadDevice head = Head.reset();
+        RecyclerView list = open();
+        int frames = head.received().size();
+        long start = System.nanoTime();
+        controller.get().findViewById(R.id.btn_Herat_Refresh).performClick();
+        assertTrue(System.nanoTime() - start < 300_000_000L);
+        // the DO, DI and AI queries of device 01, one each 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TestEnv.idleUntil(() -> {
+            deliver.run();
+            List<String> sent = head.received().subList(frames, head.received().size());
+            return Stream.of("01 01", "01 02", "01 03").allMatch(p -> sent.stream().anyMatch(f -> f.startsWith(p)));
         });
     }
 }
