@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -19,6 +18,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -982,9 +982,7 @@ public class FragmentHerat extends BaseFragment {
                 set.add(detail.getFDeviceAddress());
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            _DeviceAddress_IO34 = String.join(" ", set);
-        }
+        _DeviceAddress_IO34 = TextUtils.join(" ", set);
         IO34_BeatHeart();
     }
 

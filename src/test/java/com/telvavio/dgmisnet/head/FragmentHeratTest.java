@@ -3,6 +3,7 @@ package com.telvavio.dgmisnet.head;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -121,5 +123,20 @@ public class FragmentHeratTest {
             List<String> sent = head.received().subList(frames, head.received().size());
             return Stream.of("01 01", "01 02", "01 03").allMatch(p -> sent.stream().anyMatch(f -> f.startsWith(p)));
         });
+    }
+
+    @Test
+    public void belowAndroid8TheIdentityStillNamesTheDevices() {
+        HeadDevice head = Head.reset();
+        int frames = head.received().size();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            open();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        // IO34, identity, one device: 01
+        TestEnv.idleUntil(() -> head.received().subList(frames, head.received().size()).stream().anyMatch(f -> f.startsWith("01 99 01 01 ")));
     }
 }
