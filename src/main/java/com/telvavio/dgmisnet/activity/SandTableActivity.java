@@ -227,6 +227,10 @@ public class SandTableActivity extends BaseActivity {
     }
 
     private void RegisterCallBack() {
+        // a reply that comes back after the user has left connects nothing
+        if (isDestroyed()) {
+            return;
+        }
         // The event handler is installed before InitDeviceClient, so it is already in place when
         // ConnectAll starts the connections.
         deviceClientListener.setDeviceEventHandler(new DeviceEventHandler() {
@@ -297,6 +301,13 @@ public class SandTableActivity extends BaseActivity {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        deviceClientListener.setDeviceEventHandler(null);
+        deviceClientListener.RemoveAll();
+        super.onDestroy();
     }
 
     private void regPackageResponse(Device device) {

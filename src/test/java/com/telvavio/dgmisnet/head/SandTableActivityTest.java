@@ -34,4 +34,19 @@ public class SandTableActivityTest {
         TestEnv.idleUntil(() -> !head.isDoOn(1, 1) && "关".equals(status.getText().toString()));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void leavingTheTableLeavesNoConnectionToTheHead() {
+        HeadDevice head = Head.reset();
+        TestEnv.login("admin", "123456");
+        int reports = head.report();
+        // left at once, before the head's settings have come back
+        Robolectric.buildActivity(SandTableActivity.class).create().destroy();
+        int frames = head.received().size();
+        ActivityController<SandTableActivity> controller = Robolectric.buildActivity(SandTableActivity.class).setup();
+        TestEnv.idleUntil(() -> head.received().subList(frames, head.received().size()).stream().anyMatch(f -> f.startsWith("01 02")));
+        controller.pause().stop().destroy();
+        // the head's reports reach no more clients than before the table was opened
+        TestEnv.idleUntil(() -> head.report() <= reports);
+    }
 }
