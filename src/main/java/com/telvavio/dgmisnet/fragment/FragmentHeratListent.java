@@ -1149,36 +1149,41 @@ public class FragmentHeratListent extends BaseFragment {
      * @param device
      */
     private void regPackageResponse(Device device) {
-        try {
-            for (VHeadConfigConfigDeviceBean item : deviceBeans) {
-                StringBuffer heartDeviceAddress = new StringBuffer();
-                if (device.getDeviceAddress() == (byte) Integer.parseInt(item.getFDeviceAddress(), 16)) {
-                    item.ConnectedState = device.getConnectedState();
-                    if (item.ConnectedState != 0) {
-                        item.TipMessage = "设备离线，请检查配电箱。";
-                        return;
-                    }
-
-                    if (!item.EnableFirstRefresh) {
-                        item.TipMessage = HeadUtil.TipMessage("首次初始化数据完成");
-                        return;
-                    }
-                    //Refresh data
-                    IO34EventAgrs agrs = new IO34EventAgrs();
-                    agrs.ConfigDeviceModel = item;
-                    agrs.OperateType = 2;
-                    HeadControl_IO34Control(agrs, null);
-                    Thread.sleep(300);
-                    IO34EventAgrs agrs1 = new IO34EventAgrs();
-                    agrs1.ConfigDeviceModel = item;
-                    agrs1.OperateType = 3;
-                    HeadControl_IO34Control(agrs1, null);
-                    item.TipMessage = HeadUtil.TipMessage("设备上线首次初始化");
-                    item.EnableFirstRefresh = false;
+        for (VHeadConfigConfigDeviceBean item : deviceBeans) {
+            StringBuffer heartDeviceAddress = new StringBuffer();
+            if (device.getDeviceAddress() == (byte) Integer.parseInt(item.getFDeviceAddress(), 16)) {
+                item.ConnectedState = device.getConnectedState();
+                if (item.ConnectedState != 0) {
+                    item.TipMessage = "设备离线，请检查配电箱。";
+                    return;
                 }
+
+                if (!item.EnableFirstRefresh) {
+                    item.TipMessage = HeadUtil.TipMessage("首次初始化数据完成");
+                    return;
+                }
+                //Refresh data
+                IO34EventAgrs agrs = new IO34EventAgrs();
+                agrs.ConfigDeviceModel = item;
+                agrs.OperateType = 2;
+                HeadControl_IO34Control(agrs, null);
+                final IO34EventAgrs agrs1 = new IO34EventAgrs();
+                agrs1.ConfigDeviceModel = item;
+                agrs1.OperateType = 3;
+                // the AC query goes out 300 ms later, without holding up the main thread
+                myHandle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            HeadControl_IO34Control(agrs1, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 300);
+                item.TipMessage = HeadUtil.TipMessage("设备上线首次初始化");
+                item.EnableFirstRefresh = false;
             }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
     }
 

@@ -2,6 +2,7 @@ package com.telvavio.dgmisnet.head;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,9 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+
 import stubs.device.HeadDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +45,17 @@ public class FragmentHeratListentTest {
 
     private void openAs(String user) {
         TestEnv.login(user, "123456");
+        int frames = head.received().size();
         controller = Head.open("首部监听");
         list = controller.get().findViewById(R.id.rec_heart);
-        // registration answered: the rows go online and the first DO/DI/AC queries come back
+        // registration answered: the rows go online and both devices' DO/DI queries go out
         TestEnv.idleUntil(() -> row("首部控制器") != null && row("二号水泵") != null
                 && TestEnv.findText(row("首部控制器"), "在线") != null && TestEnv.findText(row("二号水泵"), "在线") != null
-                && !"----".equals(text(row("首部控制器"), R.id.tv_Voltage_A)));
+                && sentSince(frames, "01 02") && sentSince(frames, "02 02"));
+        // each AC query waits 300 ms without holding up the screen or the next device's queries
+        assertFalse(sentSince(frames, "01 F1") || sentSince(frames, "02 F1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestEnv.idleUntil(() -> !"----".equals(text(row("首部控制器"), R.id.tv_Voltage_A)));
     }
 
     @Before
@@ -60,6 +70,11 @@ public class FragmentHeratListentTest {
 
     private View row(String name) {
         return Head.row(list, name);
+    }
+
+    private boolean sentSince(int frames, String prefix) {
+        List<String> all = head.received();
+        return all.subList(frames, all.size()).stream().anyMatch(f -> f.startsWith(prefix));
     }
 
     private static String text(View row, int id) {
