@@ -995,19 +995,24 @@ public class FragmentHeratListent extends BaseFragment {
                         switch (dMO5GModel.getFControlTypeID()) {
                             case 1:
                                 if (item.getFResetDO() == 1 && item.CmdDOStatus==0) { //Enable automatic reset do status.
-                                    try {
-                                        Thread.sleep(item.getFDelayResetDOInterval());
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                    CmdHeadIO34DOControlReq doControlReq = new CmdHeadIO34DOControlReq();
-                                    doControlReq.setSlaveAddress(ConvertUtils.HEXToByte(item.getFDeviceAddress()));
-                                    doControlReq.setDOAddress(CmdEnumHead.CmdDOAddress.values()[Integer.valueOf(item.getFSensorAddress().trim()) - 1]);
-                                    doControlReq.setCmdDOStatus(CmdEnumHead.CmdDOStatus.Close);
-                                    doControlReq.BuildCmdContent();
-                                    SendResult sendResult = deviceClientListener.SendCommand(String.valueOf(configUserHeadManageBean.getFHeadConfigID()), doControlReq.get_CMD_Content(), 0);
-                                    if (!sendResult.isSuccess())
-                                        showShortToast(sendResult.getTipMessage());
+                                    // the close goes out once the reset interval has passed, without holding up the main thread
+                                    myHandle.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                CmdHeadIO34DOControlReq doControlReq = new CmdHeadIO34DOControlReq();
+                                                doControlReq.setSlaveAddress(ConvertUtils.HEXToByte(item.getFDeviceAddress()));
+                                                doControlReq.setDOAddress(CmdEnumHead.CmdDOAddress.values()[Integer.valueOf(item.getFSensorAddress().trim()) - 1]);
+                                                doControlReq.setCmdDOStatus(CmdEnumHead.CmdDOStatus.Close);
+                                                doControlReq.BuildCmdContent();
+                                                SendResult sendResult = deviceClientListener.SendCommand(String.valueOf(configUserHeadManageBean.getFHeadConfigID()), doControlReq.get_CMD_Content(), 0);
+                                                if (!sendResult.isSuccess())
+                                                    showShortToast(sendResult.getTipMessage());
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    }, item.getFDelayResetDOInterval());
                                     break;
                                 }
                                 break;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import stubs.api.ApiServer;
 import stubs.device.HeadDevice;
 
 import static org.junit.Assert.assertEquals;
@@ -137,5 +138,22 @@ public class FragmentHeratListentTest {
         assertEquals(TabActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(100117202L, started.getLongExtra("FPrimaryKeyID", 0));
         assertEquals(100105400L, started.getLongExtra("FHeadConfigID", 0));
+    }
+
+    @Test
+    public void anOutputSetToResetClosesAfterItsIntervalWithoutHoldingTheScreen() throws Exception {
+        ApiServer.lastDb().update("UPDATE dbo.T_Head_DeviceConfigDetail SET FResetDO = 1, FDelayResetDOInterval = 1000 WHERE FDeviceConfigDetailID = ?", 7);
+        try {
+            openAs("admin");
+            row("二号水泵").findViewById(R.id.img_DO1_Open).performClick();
+            confirm();
+            long start = System.nanoTime();
+            TestEnv.idleUntil(() -> head.isDoOn(2, 1) && text(row("二号水泵"), R.id.tv_TipMessage).startsWith("DO控制反馈"));
+            assertTrue(System.nanoTime() - start < 800_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            TestEnv.idleUntil(() -> !head.isDoOn(2, 1));
+        } finally {
+            ApiServer.lastDb().update("UPDATE dbo.T_Head_DeviceConfigDetail SET FResetDO = 0, FDelayResetDOInterval = 0 WHERE FDeviceConfigDetailID = ?", 7);
+        }
     }
 }
