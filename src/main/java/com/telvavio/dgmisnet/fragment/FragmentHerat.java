@@ -817,7 +817,10 @@ public class FragmentHerat extends BaseFragment {
             case 0x01:
                 CmdHeadIO34DOSearchRes cmdHeadSearchRes = new CmdHeadIO34DOSearchRes(cmdStr);
                 cmdHeadSearchRes.ParseCmdContent();
-
+                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadSearchRes.CmdDOResStatus.getDO1Status());
+                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadSearchRes.CmdDOResStatus.getDO2Status());
+                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadSearchRes.CmdDOResStatus.getDO3Status());
+                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadSearchRes.CmdDOResStatus.getDO4Status());
                 break;
             case 0x42:
                 CmdHeadIO34DISearchResReport cmdheadSearchReport = new CmdHeadIO34DISearchResReport(cmdStr);

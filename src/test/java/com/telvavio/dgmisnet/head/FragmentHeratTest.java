@@ -112,6 +112,8 @@ public class FragmentHeratTest {
     public void refreshAllReturnsAtOnceAndAsksTheDevicesHalfASecondApart() {
         HeadDevice head = Head.reset();
         RecyclerView list = open();
+        // switched on outside the app
+        head.setDo(1, 3, true);
         int frames = head.received().size();
         long start = System.nanoTime();
         controller.get().findViewById(R.id.btn_Herat_Refresh).performClick();
@@ -121,7 +123,9 @@ public class FragmentHeratTest {
         TestEnv.idleUntil(() -> {
             deliver.run();
             List<String> sent = head.received().subList(frames, head.received().size());
-            return Stream.of("01 01", "01 02", "01 03").allMatch(p -> sent.stream().anyMatch(f -> f.startsWith(p)));
+            ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+            return Stream.of("01 01", "01 02", "01 03").allMatch(p -> sent.stream().anyMatch(f -> f.startsWith(p)))
+                    && shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.icon_close;
         });
     }
 
