@@ -134,8 +134,8 @@ public class TCPSocketActivity extends AppCompatActivity {
     }
 
     /**
-     * Connects if there is no open socket, reports success to the handler, then blocks reading
-     * until an IOException ends the loop.
+     * Connects if there is no open, connected socket, reports success to the handler, then blocks
+     * reading until an IOException ends the loop.
      */
     public class ConnectThread implements Runnable {
         @Override
@@ -143,8 +143,9 @@ public class TCPSocketActivity extends AppCompatActivity {
             // 定义消息
             Message msg = Message.obtain();
             try {
-                // An already open socket is reused, and success is still reported.
-                if (socket == null|| socket.isClosed()) {
+                // Only an open, connected socket is reused. A failed attempt leaves its socket open
+                // but unconnected, so that one is replaced too.
+                if (socket == null|| socket.isClosed() || !socket.isConnected()) {
                     socket = new Socket();
                         /* 1.新建IO桥梁，输出流（向服务器端发消息）*/
                     // socket.getOutputStream()  为socket方法，返回一个OutputStream，是一个输出流，将输出流封装后用于传递信息

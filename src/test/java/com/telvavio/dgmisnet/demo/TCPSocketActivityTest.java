@@ -102,6 +102,23 @@ public class TCPSocketActivityTest {
         TestEnv.idleUntil(() -> gateway.connectionCount() == 1);
     }
 
+    /** A refused connect left its unconnected socket behind, and the next tap reported it as connected. */
+    @Test
+    public void aConnectAfterARefusedOneReallyConnects() throws Exception {
+        gateway = new StationGateway().start(0);
+        int port = gateway.getPort();
+        gateway.close();
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.hostIP)).setText("127.0.0.1");
+        ((EditText) a.findViewById(R.id.hostPort)).setText(String.valueOf(port));
+        a.findViewById(R.id.btnConnect).performClick();
+        Thread.sleep(500); // the refused attempt ends at once and shows nothing
+
+        gateway = new StationGateway().start(port);
+        connect(port);
+        TestEnv.idleUntil(() -> gateway.connectionCount() == 1);
+    }
+
     /**
      * sendClick's extras were named otherwise than TcpService reads them (switch on null), and the
      * bound service's receive callback was never set (null on connect).
