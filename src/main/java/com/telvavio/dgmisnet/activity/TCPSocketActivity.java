@@ -83,9 +83,16 @@ public class TCPSocketActivity extends AppCompatActivity {
                 // label closes the current one.
                 if (btnConnect.getText().equals("connect")) {
                     host_ip = hostIP.getText().toString();
-                    // A port field that is empty or not a number throws NumberFormatException
-                    // here, on the UI thread.
-                    host_port = Integer.parseInt(hostPort.getText().toString());
+                    // A port that is empty, not a number or outside 0-65535 is reported to the
+                    // user and nothing is connected. createUnresolved checks the range without a
+                    // lookup on the UI thread.
+                    try {
+                        host_port = Integer.parseInt(hostPort.getText().toString());
+                        InetSocketAddress.createUnresolved(host_ip, host_port);
+                    } catch (IllegalArgumentException e) {
+                        handleException(e, "端口无效：");
+                        return;
+                    }
 
                     // 下面是开子线程执行
                     new Thread(new ConnectThread()).start();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -117,6 +118,18 @@ public class TCPSocketActivityTest {
         gateway = new StationGateway().start(port);
         connect(port);
         TestEnv.idleUntil(() -> gateway.connectionCount() == 1);
+    }
+
+    /** An empty port threw on the UI thread; a port above 65535 threw on the connect thread. */
+    @Test
+    public void aBadPortIsReportedInsteadOfCrashing() {
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        a.findViewById(R.id.btnConnect).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("端口无效："));
+        ((EditText) a.findViewById(R.id.hostPort)).setText("70000");
+        a.findViewById(R.id.btnConnect).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("70000"));
+        assertEquals("connect", text(R.id.btnConnect));
     }
 
     /**
