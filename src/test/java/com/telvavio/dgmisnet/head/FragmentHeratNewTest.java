@@ -11,6 +11,7 @@ import com.telvavio.dgmisnet.R;
 import com.telvavio.dgmisnet.TestEnv;
 import com.telvavio.dgmisnet.activity.MainActivity;
 import com.telvavio.dgmisnet.tcp_util.clientbase.ClientBase;
+import com.telvavio.dgmisnet.tcp_util.clientcallback.EventCallback;
 import com.telvavio.dgmisnet.tcp_util.clienthead.TCPClientIO34Protocol;
 
 import org.junit.After;
@@ -18,9 +19,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.netty.channel.ChannelFuture;
 import stubs.device.HeadDevice;
 
 import java.time.Duration;
@@ -45,7 +54,9 @@ public class FragmentHeratNewTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void openAs(String user, String firstRow) {
@@ -135,5 +146,51 @@ public class FragmentHeratNewTest {
 
     private long doQueries() {
         return head.received().stream().filter(f -> f.startsWith("01 01 00 00 00 04")).count();
+    }
+
+    /** The five retries after a drop ran milliseconds apart and were all spent before a short outage ended. */
+    @Test
+    public void theLinkComesBackAfterAShortOutage() throws Exception {
+        ServerSocket server = listen(0);
+        int port = server.getLocalPort();
+        List<Integer> states = connect(port);
+        server.accept().close(); // the link drops
+        server.close();
+        TestEnv.idleUntil(() -> states.contains(10004));
+        Thread.sleep(1000); // longer than five retries in milliseconds last (the timer ticks every 100 ms)
+        listen(port).accept();
+    }
+
+    private static ServerSocket listen(int port) throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress("127.0.0.1", port));
+        server.setSoTimeout(20000);
+        return server;
+    }
+
+    /**
+     * A head client of its own (not the screen's shared one, so the shared head stand-in stays up)
+     * connecting to 127.0.0.1:port; returns the states it reports.
+     */
+    private static List<Integer> connect(int port) {
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        ClientBase client = new TCPClientIO34Protocol(RuntimeEnvironment.getApplication());
+        client.setEventCallback(new EventCallback() {
+            @Override
+            public void onRecive(String value) {
+            }
+
+            @Override
+            public void onBeatHeart() {
+            }
+
+            @Override
+            public void onTcpState(int status, ChannelFuture future) {
+                states.add(status);
+            }
+        });
+        client.Connect("127.0.0.1", port);
+        return states;
     }
 }

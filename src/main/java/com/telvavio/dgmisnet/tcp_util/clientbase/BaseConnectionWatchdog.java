@@ -63,8 +63,9 @@ public abstract class BaseConnectionWatchdog extends ChannelInboundHandlerAdapte
             if (attempts < mConnNum) {
                 attempts++;
                 //重连的间隔时间会越来越长
+                // 4, 8, 16, 32 and 64 s, about two minutes in all, to outlast a short outage.
                 int timeout = 2 << attempts;
-                timer.newTimeout(this, timeout, TimeUnit.MILLISECONDS);
+                timer.newTimeout(this, timeout, TimeUnit.SECONDS);
             }
 
         }
