@@ -161,6 +161,18 @@ public class FragmentHeratNewTest {
         listen(port).accept();
     }
 
+    /** A connect refused at Connect was only printed: the caller heard nothing and nothing tried again. */
+    @Test
+    public void aRefusedConnectIsReportedAndTriedAgain() throws Exception {
+        ServerSocket probe = listen(0);
+        int port = probe.getLocalPort();
+        probe.close();
+        List<Integer> states = connect(port);
+        TestEnv.idleUntil(() -> states.contains(10004));
+        listen(port).accept();
+        TestEnv.idleUntil(() -> states.contains(10005));
+    }
+
     private static ServerSocket listen(int port) throws IOException {
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);

@@ -111,7 +111,7 @@ public abstract class ClientBase {
                                 });
 
                                 // Nothing waits for the result except the sync on the next step. A
-                                // failure there is only printed.
+                                // failure there is handed to the watchdog below.
                                 future = bootstrap.connect(host, port);
 
                             }
@@ -122,6 +122,10 @@ public abstract class ClientBase {
                         } catch (Throwable t) {
 
                             t.printStackTrace();
+                            // A refused first connect goes the way of a dropped link: the watchdog
+                            // tries again at once, and on failure the caller hears 10004 and the
+                            // watchdog's timed retries follow.
+                            watchdog.run(null);
 
                         }
                     } catch (Exception e) {
