@@ -684,6 +684,14 @@ public class StationGateway implements Closeable {
         conns.clear();
     }
 
+    /** Closes only the listening socket: new clients are refused, open connections stay; start(port) listens again. */
+    public void stopListening() {
+        try {
+            if (server != null) server.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private void acceptLoop() {
         while (!server.isClosed()) {
             try {

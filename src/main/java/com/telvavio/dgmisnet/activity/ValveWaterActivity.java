@@ -24,6 +24,7 @@ import com.telvavio.dgmisnet.adapter.CommonRecycleViewAdapter;
 import com.telvavio.dgmisnet.base.AppManager;
 import com.telvavio.dgmisnet.base.BaseActivity;
 import com.telvavio.dgmisnet.bean.VBaseValveNewBean;
+import com.telvavio.dgmisnet.utils.utils_base.ToastUtil;
 import com.telvavio.dgmisnet.utils.utils_cmd.CmdPTCtrlValveReq;
 import com.telvavio.dgmisnet.utils.utils_cmdpara.CmdPTCtrlValveReqPara;
 import com.telvavio.dgmisnet.utils.utils_cmdvalveParaNode.CmdPTRefreshValveResNode;
@@ -371,12 +372,22 @@ public class ValveWaterActivity extends BaseActivity {
             try {
                 //将16进制字符串转换成字节码
                 byte[] b = hexStringToByteArray(msg);
-                // Writes through the stream opened by ConnectThread. Any failure is only printed,
-                // with no retry or user notice.
+                // Writes through the stream opened by ConnectThread. The stream is null until a
+                // connection is made, and PrintStream keeps a failed write to its error flag; in
+                // either case the user is told the command was not sent.
                 output.write(b, 0, b.length);
+                if (!output.checkError()) {
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showShortMessage(mContext, "通道链接断开，不能发送");
+                }
+            });
         }
     }
 

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.StationGateway;
 
@@ -37,5 +38,21 @@ public class ValveWaterActivityTest {
             list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatus).performClick();
             return gateway.angle("AA-B0-C1-D1") == 180;
         });
+    }
+
+    /** A tap while the station was unreachable was lost with only a printed NullPointerException. */
+    @Test
+    public void aTapWithoutAConnectionSaysTheCommandWasNotSent() throws Exception {
+        StationGateway gateway = Gateway.get();
+        gateway.stopListening(); // the screen's connect is refused; the other links stay
+        try {
+            ValveWaterActivity activity = Robolectric.buildActivity(ValveWaterActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rec_water_list);
+            TestEnv.idleUntil(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.btn_water_FOpenStatus).performClick();
+            TestEnv.idleUntil(() -> "通道链接断开，不能发送".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            gateway.start(7003);
+        }
     }
 }
