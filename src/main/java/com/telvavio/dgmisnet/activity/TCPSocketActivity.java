@@ -197,7 +197,7 @@ public class TCPSocketActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        // 服务器断开：关闭连接，下一次读取将抛出异常并结束循环
+                        // 服务器断开：关闭连接并结束循环。读到流尾后再读仍返回 -1，不会抛出异常
                         socket.close();
                         socket=null;
                         runOnUiThread(new Runnable() {
@@ -206,6 +206,7 @@ public class TCPSocketActivity extends AppCompatActivity {
                                 btnConnect.setText("connect");
                             }
                         });
+                        break;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

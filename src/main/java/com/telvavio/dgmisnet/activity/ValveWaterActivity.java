@@ -290,8 +290,7 @@ public class ValveWaterActivity extends BaseActivity {
             while (true) {
                 try {
                     // The read blocks and takes up to 1024 bytes. It returns -1 at end of stream,
-                    // and the else branch then closes the socket so the next read throws and ends
-                    // the loop.
+                    // and the else branch then closes the socket and ends the loop.
                     length = inputStream.read(buffer);
                     Log.d("Log", "inputStream read!!!");
                     if (length > 0) {
@@ -310,9 +309,10 @@ public class ValveWaterActivity extends BaseActivity {
 
 
                     } else {
-                        // 关闭后下一次读取会抛出异常，从而结束循环
+                        // 读到流尾后再读仍返回 -1，不会抛出异常，所以关闭后直接结束循环
                         socket.close();
                         socket = null;
+                        break;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.device.StationGateway;
 
@@ -101,6 +102,25 @@ public class TCPSocketActivityTest {
         gateway = new StationGateway().start(port);
         connect(port);
         TestEnv.idleUntil(() -> gateway.connectionCount() == 1);
+    }
+
+    /** Once the server closed, the read loop read the end again and threw on the cleared socket (a crash on Android). */
+    @Test
+    public void theServerClosingEndsTheReadLoopWithoutAnException() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            gateway = new StationGateway().start(0);
+            a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+            connect(gateway.getPort());
+            gateway.close();
+            TestEnv.idleUntil(() -> "connect".equals(text(R.id.btnConnect)));
+            Thread.sleep(300);
+            assertEquals("[]", uncaught.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** A refused connect left its unconnected socket behind, and the next tap reported it as connected. */
