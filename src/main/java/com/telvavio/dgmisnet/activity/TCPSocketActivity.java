@@ -220,7 +220,7 @@ public class TCPSocketActivity extends AppCompatActivity {
 
     /**
      * Treats msg as hex text and writes the decoded bytes to the socket. Any failure, including an
-     * absent connection or bad hex, is only printed.
+     * absent or closed connection or bad hex, is shown to the user.
      */
     public class SendThread implements Runnable {
         String msg;
@@ -233,8 +233,17 @@ public class TCPSocketActivity extends AppCompatActivity {
             try {
                 byte[] bufferWrite = hexStringToByteArray(msg);
                 output.write(bufferWrite, 0, bufferWrite.length);
-            } catch (Exception e) {
-                e.printStackTrace();
+                // PrintStream keeps a failed write to its error flag instead of throwing.
+                if (output.checkError()) {
+                    throw new IOException("连接已断开");
+                }
+            } catch (final Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleException(e, "发送失败：");
+                    }
+                });
             }
         }
     }

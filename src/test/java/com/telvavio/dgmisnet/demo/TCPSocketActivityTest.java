@@ -152,6 +152,14 @@ public class TCPSocketActivityTest {
         assertEquals("connect", text(R.id.btnConnect));
     }
 
+    /** A send with no connection was lost with only a printed NullPointerException. */
+    @Test
+    public void aSendWithoutAConnectionIsReported() {
+        a = Robolectric.buildActivity(TCPSocketActivity.class).setup().get();
+        a.findViewById(R.id.btnSend).performClick();
+        TestEnv.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发送失败："));
+    }
+
     /**
      * sendClick's extras were named otherwise than TcpService reads them (switch on null), and the
      * bound service's receive callback was never set (null on connect).
