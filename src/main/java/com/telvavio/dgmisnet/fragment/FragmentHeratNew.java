@@ -860,6 +860,10 @@ public class FragmentHeratNew extends BaseFragment {
             case 1://DO查询
                 CmdHeadIO34DOSearchRes CmdHeadIO34DOSearchRes = new CmdHeadIO34DOSearchRes(data);
                 CmdHeadIO34DOSearchRes.ParseCmdContent();
+                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO1Status());
+                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO2Status());
+                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO3Status());
+                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO4Status());
                 break;
             case 2://DI查询
                 CmdHeadIO34DISearchRes cmdHeadIO34DISearchRes = new CmdHeadIO34DISearchRes(data);
@@ -875,6 +879,10 @@ public class FragmentHeratNew extends BaseFragment {
             case 69://DO上报
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(data);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
                 break;
             case 5://IO34外部控制  解析
                 CmdHeadIO34DOControlReq cmdHeadIO34DOControlReq = new CmdHeadIO34DOControlReq(data);

@@ -144,6 +144,22 @@ public class FragmentHeratNewTest {
         TestEnv.idleUntil(() -> doQueries() > queries);
     }
 
+    @Test
+    public void doRowShowsTheOutputStateTheHeadAnswersAndReports() {
+        openAs("user1", "施肥泵");
+        head.setDo(1, 3, true); // switched on outside the app
+        Head.row(list, "施肥泵").findViewById(R.id.img_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestEnv.idleUntil(() -> pumpIcon() == R.drawable.icon_close);
+        head.setDo(1, 3, false); // and off again, which the head reports
+        TestEnv.idleUntil(() -> head.report() > 0 && pumpIcon() == R.drawable.icon_open);
+    }
+
+    private int pumpIcon() {
+        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
     private long doQueries() {
         return head.received().stream().filter(f -> f.startsWith("01 01 00 00 00 04")).count();
     }
