@@ -841,6 +841,10 @@ public class FragmentHeapsteadListener extends BaseFragment {
             case (byte) 0x01:
                 CmdHeadIO34DOSearchRes cmdHeadIO34DOSearchRes = new CmdHeadIO34DOSearchRes(CmdContent);
                 cmdHeadIO34DOSearchRes.ParseCmdContent();
+                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO1Status());
+                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO2Status());
+                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO3Status());
+                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO4Status());
                 break;
             //开关量输入查询-应答
             case (byte) 0x02:
@@ -864,6 +868,10 @@ public class FragmentHeapsteadListener extends BaseFragment {
             case (byte) 0x45:
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(CmdContent);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
                 break;
             //公共报文-开关量输入查询-应答
             case (byte) 0x42:

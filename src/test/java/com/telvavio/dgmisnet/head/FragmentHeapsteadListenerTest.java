@@ -84,6 +84,22 @@ public class FragmentHeapsteadListenerTest {
     }
 
     @Test
+    public void outputRowShowsTheStateTheHeadAnswersAndReports() {
+        openAs("user1", "施肥泵");
+        head.setDo(1, 3, true); // switched on outside the app
+        Head.row(list, "施肥泵").findViewById(R.id.img_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestEnv.idleUntil(() -> pumpIcon() == R.drawable.icon_close);
+        head.setDo(1, 3, false); // and off again, which the head reports
+        TestEnv.idleUntil(() -> head.report() > 0 && pumpIcon() == R.drawable.icon_open);
+    }
+
+    private int pumpIcon() {
+        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
     public void ioPanelValveButtonSwitchesTheOutput() {
         openAs("admin", "2#");
         Head.row(list, "2#").findViewById(R.id.image_btn).performClick();
@@ -97,7 +113,7 @@ public class FragmentHeapsteadListenerTest {
         Head.row(list, "施肥泵").findViewById(R.id.image_buten).performClick();
         // the head then reports a changed input, and the rows are drawn again
         head.setDi(1, 1, true);
-        TestEnv.idleUntil(() -> head.report() > 0
+        TestEnv.idleUntil(() -> head.broadcast(HeadDevice.Kind.IO34, head.reports(1).get(1)) > 0
                 && "开".equals(((TextView) Head.row(list, "运行信号").findViewById(R.id.dataValue)).getText().toString()));
         ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
         assertEquals(R.drawable.icon_open, shadowOf(button.getDrawable()).getCreatedFromResId());
