@@ -830,7 +830,10 @@ public class FragmentHerat extends BaseFragment {
             case 0x45:
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(cmdStr);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
-
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
+                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
                 break;
             case 0x02:
                 CmdHeadIO34DISearchRes cmdHeadIO34DISearchRes = new CmdHeadIO34DISearchRes(cmdStr);

@@ -130,6 +130,18 @@ public class FragmentHeratTest {
     }
 
     @Test
+    public void anOutputTheHeadReportsOnIsShownOn() {
+        HeadDevice head = Head.reset();
+        RecyclerView list = open();
+        head.setDo(1, 3, true); // switched on outside the app, which the head reports
+        TestEnv.idleUntil(() -> {
+            deliver.run();
+            ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
+            return head.report() > 0 && shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.icon_close;
+        });
+    }
+
+    @Test
     public void belowAndroid8TheIdentityStillNamesTheDevices() {
         HeadDevice head = Head.reset();
         int frames = head.received().size();
