@@ -963,6 +963,7 @@ public class FragmentHeratListent extends BaseFragment {
             case 69://DO report
                 CmdHeadIO34DOSearchResReport doSearchResReport = new CmdHeadIO34DOSearchResReport(msg);
                 doSearchResReport.ParseCmdContent();
+                HandlerDOSearch(doSearchResReport.getSlaveAddress(), doSearchResReport.CmdDOResStatus);
                 break;
             case -14: //AC query response
                 CmdHeadHeapsteadACQueryRes headACQueryRes = new CmdHeadHeapsteadACQueryRes(eventArgs.getByteArray());

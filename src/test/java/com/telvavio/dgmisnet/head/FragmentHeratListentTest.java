@@ -106,6 +106,20 @@ public class FragmentHeratListentTest {
     }
 
     @Test
+    public void anOutputTheHeadReportsOnIsStoppedByTheNextTap() {
+        openAs("admin");
+        head.setDo(1, 1, true);
+        head.setDi(1, 1, true);
+        head.report();
+        // the DI report follows the DO report
+        TestEnv.idleUntil(() -> R.drawable.icon_run_green_32
+                == shadowOf(((ImageView) row("首部控制器").findViewById(R.id.img_DI1_Open)).getDrawable()).getCreatedFromResId());
+        row("首部控制器").findViewById(R.id.img_DO1_Open).performClick();
+        confirm();
+        TestEnv.idleUntil(() -> !head.isDoOn(1, 1));
+    }
+
+    @Test
     public void firstTapOnAStoppedOutputAsksToStartAndSwitchesItOn() {
         openAs("admin");
         row("首部控制器").findViewById(R.id.img_DO1_Open).performClick();
