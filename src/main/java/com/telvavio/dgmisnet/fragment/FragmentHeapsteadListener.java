@@ -150,21 +150,8 @@ public class FragmentHeapsteadListener extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventCallback none = new EventCallback() {
-            @Override
-            public void onRecive(String value) {
-            }
-
-            @Override
-            public void onBeatHeart() {
-            }
-
-            @Override
-            public void onTcpState(int status, ChannelFuture _future) {
-            }
-        };
-        tcpClientIO34Protocol.setEventCallback(none);
-        tcpClientTH485Protocol.setEventCallback(none);
+        tcpClientIO34Protocol.setEventCallback(ClientBase.NO_EVENTS);
+        tcpClientTH485Protocol.setEventCallback(ClientBase.NO_EVENTS);
         tcpClientIO34Protocol.DisConnect();
         tcpClientTH485Protocol.DisConnect();
         myHandle.removeCallbacksAndMessages(null);

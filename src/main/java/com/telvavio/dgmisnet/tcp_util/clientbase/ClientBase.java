@@ -196,6 +196,21 @@ public abstract class ClientBase {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** 界面离开后交给客户端的回调：丢弃所有事件 */
+    public static final EventCallback NO_EVENTS = new EventCallback() {
+        @Override
+        public void onRecive(String value) {
+        }
+
+        @Override
+        public void onBeatHeart() {
+        }
+
+        @Override
+        public void onTcpState(int status, ChannelFuture _future) {
+        }
+    };
+
     public void setEventCallback(EventCallback _eventCallback) {
         this.eventCallback = _eventCallback;
     }
