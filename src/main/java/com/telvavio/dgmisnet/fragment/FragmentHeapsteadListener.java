@@ -828,10 +828,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
             case (byte) 0x01:
                 CmdHeadIO34DOSearchRes cmdHeadIO34DOSearchRes = new CmdHeadIO34DOSearchRes(CmdContent);
                 cmdHeadIO34DOSearchRes.ParseCmdContent();
-                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO1Status());
-                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO2Status());
-                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO3Status());
-                HandleDOControl(cmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchRes.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(cmdHeadIO34DOSearchRes.getSlaveAddress(), cmdHeadIO34DOSearchRes.CmdDOResStatus);
                 break;
             //开关量输入查询-应答
             case (byte) 0x02:
@@ -855,10 +852,7 @@ public class FragmentHeapsteadListener extends BaseFragment {
             case (byte) 0x45:
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(CmdContent);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(cmdHeadIO34DOSearchResReport.getSlaveAddress(), cmdHeadIO34DOSearchResReport.CmdDOResStatus);
                 break;
             //公共报文-开关量输入查询-应答
             case (byte) 0x42:
@@ -877,6 +871,16 @@ public class FragmentHeapsteadListener extends BaseFragment {
         }
 
 
+    }
+
+    /**
+     * DO查询回复、DO上报：四路 DO 状态逐一处理
+     */
+    private void HandleDOSearch(byte SlaveAddress, CmdEnumHead.CmdDOResStatus CmdDOResStatus) {
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO1, CmdDOResStatus.getDO1Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO2, CmdDOResStatus.getDO2Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO3, CmdDOResStatus.getDO3Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO4, CmdDOResStatus.getDO4Status());
     }
 
     /**

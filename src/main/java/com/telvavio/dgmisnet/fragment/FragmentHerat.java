@@ -817,10 +817,7 @@ public class FragmentHerat extends BaseFragment {
             case 0x01:
                 CmdHeadIO34DOSearchRes cmdHeadSearchRes = new CmdHeadIO34DOSearchRes(cmdStr);
                 cmdHeadSearchRes.ParseCmdContent();
-                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadSearchRes.CmdDOResStatus.getDO1Status());
-                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadSearchRes.CmdDOResStatus.getDO2Status());
-                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadSearchRes.CmdDOResStatus.getDO3Status());
-                HandleDOControl(cmdHeadSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadSearchRes.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(cmdHeadSearchRes.getSlaveAddress(), cmdHeadSearchRes.CmdDOResStatus);
                 break;
             case 0x42:
                 CmdHeadIO34DISearchResReport cmdheadSearchReport = new CmdHeadIO34DISearchResReport(cmdStr);
@@ -830,10 +827,7 @@ public class FragmentHerat extends BaseFragment {
             case 0x45:
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(cmdStr);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(cmdHeadIO34DOSearchResReport.getSlaveAddress(), cmdHeadIO34DOSearchResReport.CmdDOResStatus);
                 break;
             case 0x02:
                 CmdHeadIO34DISearchRes cmdHeadIO34DISearchRes = new CmdHeadIO34DISearchRes(cmdStr);
@@ -868,6 +862,16 @@ public class FragmentHerat extends BaseFragment {
         entity.ParseCmdContent();
 
 
+    }
+
+    /**
+     * DO查询回复、DO上报：四路 DO 状态逐一处理
+     */
+    private void HandleDOSearch(byte slaveAddress, CmdEnumHead.CmdDOResStatus doResStatus) {
+        HandleDOControl(slaveAddress, CmdEnumHead.CmdDOAddress.DO1, doResStatus.getDO1Status());
+        HandleDOControl(slaveAddress, CmdEnumHead.CmdDOAddress.DO2, doResStatus.getDO2Status());
+        HandleDOControl(slaveAddress, CmdEnumHead.CmdDOAddress.DO3, doResStatus.getDO3Status());
+        HandleDOControl(slaveAddress, CmdEnumHead.CmdDOAddress.DO4, doResStatus.getDO4Status());
     }
 
     /**

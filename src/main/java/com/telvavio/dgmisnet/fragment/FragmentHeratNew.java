@@ -847,10 +847,7 @@ public class FragmentHeratNew extends BaseFragment {
             case 1://DO查询
                 CmdHeadIO34DOSearchRes CmdHeadIO34DOSearchRes = new CmdHeadIO34DOSearchRes(data);
                 CmdHeadIO34DOSearchRes.ParseCmdContent();
-                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO1Status());
-                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO2Status());
-                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO3Status());
-                HandleDOControl(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, CmdHeadIO34DOSearchRes.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(CmdHeadIO34DOSearchRes.getSlaveAddress(), CmdHeadIO34DOSearchRes.CmdDOResStatus);
                 break;
             case 2://DI查询
                 CmdHeadIO34DISearchRes cmdHeadIO34DISearchRes = new CmdHeadIO34DISearchRes(data);
@@ -866,10 +863,7 @@ public class FragmentHeratNew extends BaseFragment {
             case 69://DO上报
                 CmdHeadIO34DOSearchResReport cmdHeadIO34DOSearchResReport = new CmdHeadIO34DOSearchResReport(data);
                 cmdHeadIO34DOSearchResReport.ParseCmdContent();
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO1, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO1Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO2, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO2Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO3, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO3Status());
-                HandleDOControl(cmdHeadIO34DOSearchResReport.getSlaveAddress(), CmdEnumHead.CmdDOAddress.DO4, cmdHeadIO34DOSearchResReport.CmdDOResStatus.getDO4Status());
+                HandleDOSearch(cmdHeadIO34DOSearchResReport.getSlaveAddress(), cmdHeadIO34DOSearchResReport.CmdDOResStatus);
                 break;
             case 5://IO34外部控制  解析
                 CmdHeadIO34DOControlReq cmdHeadIO34DOControlReq = new CmdHeadIO34DOControlReq(data);
@@ -890,6 +884,16 @@ public class FragmentHeratNew extends BaseFragment {
             default:
                 break;
         }
+    }
+
+    /**
+     * DO查询回复、DO上报：四路 DO 状态逐一处理
+     */
+    private void HandleDOSearch(byte SlaveAddress, CmdEnumHead.CmdDOResStatus CmdDOResStatus) {
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO1, CmdDOResStatus.getDO1Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO2, CmdDOResStatus.getDO2Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO3, CmdDOResStatus.getDO3Status());
+        HandleDOControl(SlaveAddress, CmdEnumHead.CmdDOAddress.DO4, CmdDOResStatus.getDO4Status());
     }
 
     /**
