@@ -89,14 +89,9 @@ public class FragmentHeapsteadListenerTest {
         head.setDo(1, 3, true); // switched on outside the app
         Head.row(list, "施肥泵").findViewById(R.id.img_refresh).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TestEnv.idleUntil(() -> pumpIcon() == R.drawable.icon_close);
+        TestEnv.idleUntil(() -> Head.icon(list, "施肥泵", R.id.image_buten) == R.drawable.icon_close);
         head.setDo(1, 3, false); // and off again, which the head reports
-        TestEnv.idleUntil(() -> head.report() > 0 && pumpIcon() == R.drawable.icon_open);
-    }
-
-    private int pumpIcon() {
-        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
+        TestEnv.idleUntil(() -> head.report() > 0 && Head.icon(list, "施肥泵", R.id.image_buten) == R.drawable.icon_open);
     }
 
     @Test
@@ -115,8 +110,7 @@ public class FragmentHeapsteadListenerTest {
         head.setDi(1, 1, true);
         TestEnv.idleUntil(() -> head.broadcast(HeadDevice.Kind.IO34, head.reports(1).get(1)) > 0
                 && "开".equals(((TextView) Head.row(list, "运行信号").findViewById(R.id.dataValue)).getText().toString()));
-        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
-        assertEquals(R.drawable.icon_open, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_open, Head.icon(list, "施肥泵", R.id.image_buten));
     }
 
     @Test

@@ -150,14 +150,9 @@ public class FragmentHeratNewTest {
         head.setDo(1, 3, true); // switched on outside the app
         Head.row(list, "施肥泵").findViewById(R.id.img_refresh).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TestEnv.idleUntil(() -> pumpIcon() == R.drawable.icon_close);
+        TestEnv.idleUntil(() -> Head.icon(list, "施肥泵", R.id.image_buten) == R.drawable.icon_close);
         head.setDo(1, 3, false); // and off again, which the head reports
-        TestEnv.idleUntil(() -> head.report() > 0 && pumpIcon() == R.drawable.icon_open);
-    }
-
-    private int pumpIcon() {
-        ImageView button = Head.row(list, "施肥泵").findViewById(R.id.image_buten);
-        return shadowOf(button.getDrawable()).getCreatedFromResId();
+        TestEnv.idleUntil(() -> head.report() > 0 && Head.icon(list, "施肥泵", R.id.image_buten) == R.drawable.icon_open);
     }
 
     private long doQueries() {

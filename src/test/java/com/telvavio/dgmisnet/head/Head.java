@@ -2,6 +2,7 @@ package com.telvavio.dgmisnet.head;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telvavio.dgmisnet.TestEnv;
@@ -77,5 +78,11 @@ final class Head {
             }
         }
         return null;
+    }
+
+    /** The drawable resource the image view with this id shows in the row showing this text. */
+    static int icon(RecyclerView list, String text, int id) {
+        ImageView image = row(list, text).findViewById(id);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }
